@@ -1,0 +1,45 @@
+package com.selvivo.zhixue.adapter;
+
+import com.selvivo.zhixue.bean.BaseBean;
+import com.selvivo.zhixue.view.ToastUtil;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+class DeleteCourseCallback implements Callback<Object> {
+
+    final DeleteConfirmListener confirmListener;
+
+    DeleteCourseCallback(DeleteConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    @Override
+    public void success(Object o, Response response) {
+        // Assumes the body is a BaseBean. Any other type throws ClassCastException.
+        handleResult((BaseBean) o, response);
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        ToastUtil.show("删除请求失败");
+    }
+
+    public void handleResult(BaseBean o, Response response) {
+        if (o != null) {
+            // ret 0 means success. Any other value shows the server's errmsg.
+            if (o.getRet() == 0) {
+                ToastUtil.show("删除课程成功");
+                // Removes the course from the shared list, then notifies the adapter so the row is
+                // taken out.
+                confirmListener.owner.holder.adapter.courses.remove(confirmListener.owner.holder.getLayoutPosition());
+                confirmListener.owner.holder.adapter.notifyItemRemoved(confirmListener.owner.holder.getLayoutPosition());
+            } else {
+                ToastUtil.show(o.getErrmsg());
+            }
+        } else {
+            ToastUtil.show("删除课程解析失败");
+        }
+    }
+}

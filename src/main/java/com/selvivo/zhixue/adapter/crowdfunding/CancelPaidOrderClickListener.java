@@ -1,0 +1,28 @@
+package com.selvivo.zhixue.adapter.crowdfunding;
+
+import android.view.View;
+
+/**
+ * 对列表中项已支付时的取消订单的点击响应
+ * <p/>
+ * <ul>
+ * <li>{@link CancelPaidOrderClickListener#adapter 所属Adapter}</li>
+ * <li>{@link CancelPaidOrderClickListener#position 项的序号}</li>
+ * <ul/>
+ */
+class CancelPaidOrderClickListener implements View.OnClickListener {
+
+    final CrowdFundingHistoryAdapter adapter;
+
+    final int position;
+
+    CancelPaidOrderClickListener(CrowdFundingHistoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.showCancelDialog(adapter.items.get(position).getAttendId() + "", position);
+    }
+}

@@ -1,0 +1,26 @@
+package com.selvivo.zhixue.ui;
+
+import android.widget.SeekBar;
+
+class FifthPriceSeekListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+    final NewCourseSettingsActivity activity;
+
+    FifthPriceSeekListener(NewCourseSettingsActivity newCourseSettingsActivity) {
+        activity = newCourseSettingsActivity;
+    }
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress,
+                                  boolean fromUser) {
+        activity.fifthPrice.setText("\uffe5" + (10 * progress));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

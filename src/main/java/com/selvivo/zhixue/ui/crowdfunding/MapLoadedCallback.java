@@ -1,0 +1,25 @@
+package com.selvivo.zhixue.ui.crowdfunding;
+
+import com.amap.api.maps2d.model.LatLng;
+
+class MapLoadedCallback implements com.amap.api.maps2d.g {
+    final MapViewActivity activity;
+    final com.amap.api.maps2d.a_2 aMap;
+    final LatLng latLng;
+
+    MapLoadedCallback(MapViewActivity activity, com.amap.api.maps2d.a_2 aMap, LatLng latLng) {
+        this.activity = activity;
+        this.aMap = aMap;
+        this.latLng = latLng;
+    }
+
+    /**
+     * The latLng call runs before the 20.0F call. Both use the map handle captured at
+     * construction.
+     */
+    @Override
+    public void a() {
+        aMap.a(com.amap.api.maps2d.o.a(latLng));
+        aMap.a(com.amap.api.maps2d.o.a(20.0F));
+    }
+}

@@ -1,0 +1,21 @@
+package com.selvivo.zhixue.ui.crowdfunding;
+
+import android.widget.CompoundButton;
+
+class PaymentModeOneListener implements CompoundButton.OnCheckedChangeListener{
+
+    final CrowdFundingConfirmActivity activity;
+
+    PaymentModeOneListener(CrowdFundingConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Selects payType 1 and unchecks alipayRadio. The unchecked event that fires is ignored.
+        if(isChecked){
+            activity.payType = 1;
+            activity.alipayRadio.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.selvivo.zhixue.ui.user;
+
+import android.widget.CompoundButton;
+
+import com.selvivo.zhixue.bean.newbean.ReserveClass;
+
+/**
+ * The mapping is inverted: a checked box stores 0 in slot five and an unchecked box stores 1. The
+ * grid is redrawn after every change.
+ */
+class ScheduleFiveToggleListener implements CompoundButton.OnCheckedChangeListener {
+  final NewMyScheduleActivity activity;
+  final ReserveClass reserveClass;
+
+  ScheduleFiveToggleListener(NewMyScheduleActivity activity, ReserveClass reserveClass) {
+    this.activity = activity;
+    this.reserveClass = reserveClass;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    if (isChecked) {
+      reserveClass.setScheFive(0);
+    } else {
+      reserveClass.setScheFive(1);
+    }
+    activity.gridAdapter.notifyDataSetChanged();
+  }
+}

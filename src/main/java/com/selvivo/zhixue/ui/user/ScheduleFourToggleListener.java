@@ -1,0 +1,29 @@
+package com.selvivo.zhixue.ui.user;
+
+import android.widget.CompoundButton;
+
+import com.selvivo.zhixue.bean.newbean.ReserveClass;
+
+/**
+ * The mapping is inverted: a checked box stores 0 in slot four and an unchecked box stores 1. The
+ * grid is redrawn after every change.
+ */
+class ScheduleFourToggleListener implements CompoundButton.OnCheckedChangeListener {
+  final NewMyScheduleActivity activity;
+  final ReserveClass reserveClass;
+
+  ScheduleFourToggleListener(NewMyScheduleActivity activity, ReserveClass reserveClass) {
+    this.activity = activity;
+    this.reserveClass = reserveClass;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    if (isChecked) {
+      reserveClass.setScheFour(0);
+    } else {
+      reserveClass.setScheFour(1);
+    }
+    activity.gridAdapter.notifyDataSetChanged();
+  }
+}

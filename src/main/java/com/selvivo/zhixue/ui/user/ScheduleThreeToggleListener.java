@@ -1,0 +1,29 @@
+package com.selvivo.zhixue.ui.user;
+
+import android.widget.CompoundButton;
+
+import com.selvivo.zhixue.bean.newbean.ReserveClass;
+
+/**
+ * The mapping is inverted: a checked box stores 0 in slot three and an unchecked box stores 1. The
+ * grid is redrawn after every change.
+ */
+class ScheduleThreeToggleListener implements CompoundButton.OnCheckedChangeListener {
+  final NewMyScheduleActivity activity;
+  final ReserveClass reserveClass;
+
+  ScheduleThreeToggleListener(NewMyScheduleActivity activity, ReserveClass reserveClass) {
+    this.activity = activity;
+    this.reserveClass = reserveClass;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    if (isChecked) {
+      reserveClass.setScheThree(0);
+    } else {
+      reserveClass.setScheThree(1);
+    }
+    activity.gridAdapter.notifyDataSetChanged();
+  }
+}

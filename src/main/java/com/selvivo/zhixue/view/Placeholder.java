@@ -1,0 +1,8 @@
+package com.selvivo.zhixue.view;
+
+/**
+ * Has no members or behaviour.
+ */
+class Placeholder {
+
+}

@@ -1,0 +1,27 @@
+package com.selvivo.zhixue.view;
+
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+
+class SaveImageClickListener implements View.OnClickListener {
+
+    final PhotoLoadListener outer;
+
+    final Bitmap bitmap;
+
+    SaveImageClickListener(PhotoLoadListener outer, Bitmap bitmap) {
+        this.outer = outer;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The URL must have at least ten characters after its last slash, or substring throws. The
+        // title is "zhixue" plus that tail.
+        MediaStore.Images.Media.insertImage(outer.dialog.getActivity().getContentResolver(), bitmap,
+                "zhixue" + outer.url.substring(outer.url.lastIndexOf("/") + 10), "");
+        ToastUtil.show("图片已保存到本地系统相册");
+    }
+    
+}
