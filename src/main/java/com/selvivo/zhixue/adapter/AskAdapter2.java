@@ -30,12 +30,12 @@ public class AskAdapter2 extends BaseListAdapter<AskBean> {
 
 	ArrayList<AskBean> AskList;
 	protected boolean loaded;
-	private boolean hasAcceptedAnswer;
+	boolean hasAcceptedAnswer;
 	protected boolean showAcceptedMark;
 	private boolean teacherView;
 	Handler handler;
 	private ImageLoader imageLoader;
-	private com.nostra13.universalimageloader.core.d imageOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 
 	public AskAdapter2(ArrayList<AskBean> list, Context context,
 			boolean teacherView, boolean showAcceptedMark, Handler handler) {
@@ -45,10 +45,10 @@ public class AskAdapter2 extends BaseListAdapter<AskBean> {
 		this.teacherView = teacherView;
 		imageLoader = ImageLoader.getInstance();
 		this.handler = handler;
-		imageOptions = new com.nostra13.universalimageloader.core.f()
-				.b(
-						R.drawable.default_nume).b(R.drawable.default_nume)
-				.a();
+		imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageForEmptyUri(
+						R.drawable.default_nume).showImageForEmptyUri(R.drawable.default_nume)
+				.build();
 		setList(list);
 	}
 
@@ -254,7 +254,7 @@ public class AskAdapter2 extends BaseListAdapter<AskBean> {
 			}
 
 			viewHolder.answerButton.setVisibility(View.VISIBLE);
-			viewHolder.answerButton.setOnClickListener(new ReplyClickListener(this, bean));
+			viewHolder.answerButton.setOnClickListener(new ReplyClickListener2(this, bean));
 			if (viewHolder.gradeCourseLayout.getVisibility() == View.VISIBLE) {
 				viewHolder.gradeCourseLayout.setVisibility(View.GONE);
 			}
@@ -272,7 +272,7 @@ public class AskAdapter2 extends BaseListAdapter<AskBean> {
         ApiManager
                 .getInstance()
                 .getApi()
-                .postReply("" + LoginManager.getInstance().getLoginInfo().getUser().getUserId(),
+                .acceptAnswer("" + LoginManager.getInstance().getLoginInfo().getUser().getUserId(),
 						comment, new PostReplyCallback(this, position));
 	}
 

@@ -22,12 +22,12 @@ public class AskListAdapter extends BaseListAdapter<AskBean> {
 
     AskPositionCallback listener;
 
-    private com.nostra13.universalimageloader.core.g imageLoader = com.nostra13.universalimageloader.core.g.a();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
-    private com.nostra13.universalimageloader.core.d displayOptions =
-            new com.nostra13.universalimageloader.core.f().b(R.drawable.default_avatar)
-                    .c(R.drawable.default_avatar)
-                    .a();
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions =
+            new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.default_avatar)
+                    .showImageOnFail(R.drawable.default_avatar)
+                    .build();
 
     public AskListAdapter(ArrayList<AskBean> items, Context context) {
         super(items, context);
@@ -60,7 +60,7 @@ public class AskListAdapter extends BaseListAdapter<AskBean> {
         }
 
         // Position indexes items directly and must be a valid index into it.
-        final AskBean askItem = items.get(position);
+        final AskBean askItem = list.get(position);
 
         // Only an exact "Y" shows the accepted icon. Both branches set visibility, so a recycled
         // row never keeps a stale icon.

@@ -35,7 +35,7 @@ import java.util.HashMap;
  */
 public class AskListAdapter2 extends BaseListAdapter<AskBean> {
 	private ImageLoader imageLoader;
-	private com.nostra13.universalimageloader.core.d displayOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 	ArrayList<AskBean> asks;
 	Handler handler;
 	protected boolean requesting;
@@ -48,10 +48,10 @@ public class AskListAdapter2 extends BaseListAdapter<AskBean> {
 		super(asks, context);
 		imageLoader = ImageLoader.getInstance();
 		this.handler = handler;
-		displayOptions = new com.nostra13.universalimageloader.core.f()
-				.b(2130837646)
-				.c(2130837646)
-				.a(2130837646).a();
+		displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageForEmptyUri(2130837646)
+				.showImageOnFail(2130837646)
+				.showImageOnLoading(2130837646).build();
 		setAsks(asks);
 	}
 
@@ -249,7 +249,7 @@ public class AskListAdapter2 extends BaseListAdapter<AskBean> {
             if (collect) {
                 ApiManager.getInstance().getApi().addCollect(params, callback);
             } else {
-                ApiManager.getInstance().getApi().cancelCollect(params, callback);
+                ApiManager.getInstance().getApi().removeCollect2(params, callback);
             }
         }
     }

@@ -28,7 +28,7 @@ class AskPhotoClickListener implements View.OnClickListener {
         fragment.setArguments(data);
         fragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialog_NoBar);
         // The host's activity must be a NoBarBaseActivity, or this cast throws ClassCastException.
-        FragmentTransaction transaction = ((NoBarBaseActivity) host.activity).getSupportFragmentManager()
+        FragmentTransaction transaction = ((NoBarBaseActivity) host.context).getSupportFragmentManager()
                 .beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragment.show(transaction, "PhotoViewDialog");

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class AskSimpleListAdapter extends BaseListAdapter<AskBean> {
 	private ImageLoader imageLoader;
-	private com.nostra13.universalimageloader.core.d displayOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 	private ArrayList<AskBean> asks;
 
 	/**
@@ -30,10 +30,10 @@ public class AskSimpleListAdapter extends BaseListAdapter<AskBean> {
 		super(asks, context);
 		this.asks = asks;
 		imageLoader = ImageLoader.getInstance();
-		displayOptions = new com.nostra13.universalimageloader.core.f()
-				.b(2130837646)
-				.c(2130837646)
-				.a();
+		displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageForEmptyUri(2130837646)
+				.showImageOnFail(2130837646)
+				.build();
 		setAsks(asks);
 	}
 	

@@ -90,7 +90,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         map.put("map['msgType']", "txt");
         map.put("map['msgContent']", ((TextMessageBody) message.getBody()).getMessage());
         map.put("map['fromUserId']", "" + LoginManager.getInstance().getLoginInfo().getUser().getUserId());
-        ApiManager.getInstance().getApi().sendChatMessage(map, new SendResultCallback(this));
+        ApiManager.getInstance().getApi().publishPrivateMessage(map, new SendResultCallback(this));
     }
 
 

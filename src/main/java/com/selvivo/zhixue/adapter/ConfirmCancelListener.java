@@ -14,7 +14,7 @@ class ConfirmCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The position is read when the button is pressed, so it matches the card's current place
         // in the list.
-        ApiManager.getInstance().getApi().cancelCollect("parentCancelTeacher", longListener.holder.owner.teachers.get(longListener.holder.getLayoutPosition()).getCollId() + "", new CancelFavoriteCallback(this));
+        ApiManager.getInstance().getApi().cancelCollection("parentCancelTeacher", longListener.holder.owner.teachers.get(longListener.holder.getLayoutPosition()).getCollId() + "", new CancelFavoriteCallback(this));
     }
 
     ConfirmCancelListener(FavoriteLongClickListener listener) {

@@ -19,7 +19,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ApiManager.getInstance().getService().deleteCourse("" + LoginManager.getInstance().getLoginInfo().getUser().getUserId(),
+        ApiManager.getInstance().getApi().deleteTeacherCourse("" + LoginManager.getInstance().getLoginInfo().getUser().getUserId(),
                 "" + owner.holder.adapter.courses.get(owner.holder.getLayoutPosition()).getCourId(),
                 new DeleteCourseCallback(this));
     }

@@ -7,7 +7,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-class DeleteCourseCallback implements Callback<Object> {
+class DeleteCourseCallback implements Callback<BaseBean> {
 
     final DeleteConfirmListener confirmListener;
 
@@ -16,9 +16,8 @@ class DeleteCourseCallback implements Callback<Object> {
     }
 
     @Override
-    public void success(Object o, Response response) {
-        // Assumes the body is a BaseBean. Any other type throws ClassCastException.
-        handleResult((BaseBean) o, response);
+    public void success(BaseBean o, Response response) {
+        handleResult(o, response);
     }
 
     @Override

@@ -27,6 +27,6 @@ class GradeClickListener implements View.OnClickListener {
         params.put("teachId", LoginManager.getInstance().getLoginInfo().getTeacher().getTeachId() + "");
         params.put("gradeId", GradeAdapter.grades.get(holder.getLayoutPosition()).getGradeId() + "");
 
-        ApiManager.getInstance().getApi().updateTeacher(params, new GradeChangeCallback(this));
+        ApiManager.getInstance().getApi().updateTeacherInfo(params, new GradeChangeCallback(this));
     }
 }

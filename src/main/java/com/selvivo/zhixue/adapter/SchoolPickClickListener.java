@@ -27,6 +27,6 @@ class SchoolPickClickListener implements View.OnClickListener {
         params.put("teachId", LoginManager.getInstance().getLoginInfo().getTeacher().getTeachId() + "");
         params.put("schId", SchoolPickAdapter.schools.get(holder.getLayoutPosition()).getSchId() + "");
 
-        ApiManager.getInstance().getApi().updateTeacher(params, new SchoolChangeCallback(this));
+        ApiManager.getInstance().getApi().updateTeacherInfo(params, new SchoolChangeCallback(this));
     }
 }

@@ -36,13 +36,13 @@ public class TeacherRankAdapter extends RecyclerView.Adapter{
         this.activity = activity;
         // Sizes are in dp, converted to pixels once; these LayoutParams are then shared by every
         // child added during binding.
-        int margin = DensityUtil.dip2px(context, 2.33f);
-        int smallMargin = DensityUtil.dip2px(context, 6.66f);
+        int margin = DensityUtil.dpToPx(context, 2.33f);
+        int smallMargin = DensityUtil.dpToPx(context, 6.66f);
         tagLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        dividerLayout = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 0.33f), DensityUtil.dip2px(context, 10f));
+        dividerLayout = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 0.33f), DensityUtil.dpToPx(context, 10f));
         // Course pictures get a fixed 33.33 x 16.66 dp box.
-        imageLayout = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 33.33f), DensityUtil.dip2px(context, 16.66f));
+        imageLayout = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 33.33f), DensityUtil.dpToPx(context, 16.66f));
         tagLayout.setMargins(0, 0, margin, 0);
         dividerLayout.setMargins(smallMargin, 0, smallMargin, 0);
         imageLayout.setMargins(0, 0, smallMargin, 0);

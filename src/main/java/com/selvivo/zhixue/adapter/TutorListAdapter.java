@@ -39,12 +39,12 @@ public class TutorListAdapter extends RecyclerView.Adapter{
         this.teachers = teachers;
         this.context = context;
         this.activity = activity;
-        int margin = DensityUtil.dip2px(context, 2.33f);
-        int smallMargin = DensityUtil.dip2px(context, 6.66f);
+        int margin = DensityUtil.dpToPx(context, 2.33f);
+        int smallMargin = DensityUtil.dpToPx(context, 6.66f);
         tagLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        dividerLayout = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 0.33f), DensityUtil.dip2px(context, 10f));
-        imageLayout = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 33.33f), DensityUtil.dip2px(context, 16.66f));
+        dividerLayout = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 0.33f), DensityUtil.dpToPx(context, 10f));
+        imageLayout = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 33.33f), DensityUtil.dpToPx(context, 16.66f));
         tagLayout.setMargins(0, 0, margin, 0);
         dividerLayout.setMargins(smallMargin, 0, smallMargin, 0);
         imageLayout.setMargins(0, 0, smallMargin, 0);
@@ -58,12 +58,12 @@ public class TutorListAdapter extends RecyclerView.Adapter{
         this.teachers = teachers;
         this.context = context;
         this.fragment = fragment;
-        int margin = DensityUtil.dip2px(context, 2.33f);
-        int smallMargin = DensityUtil.dip2px(context, 6.66f);
+        int margin = DensityUtil.dpToPx(context, 2.33f);
+        int smallMargin = DensityUtil.dpToPx(context, 6.66f);
         tagLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        dividerLayout = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 0.33f), DensityUtil.dip2px(context, 10f));
-        imageLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(context, 16.66f));
+        dividerLayout = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 0.33f), DensityUtil.dpToPx(context, 10f));
+        imageLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dpToPx(context, 16.66f));
         tagLayout.setMargins(0, 0, margin, 0);
         dividerLayout.setMargins(smallMargin, 0, smallMargin, 0);
         imageLayout.setMargins(0, 0, smallMargin, 0);
@@ -110,9 +110,9 @@ public class TutorListAdapter extends RecyclerView.Adapter{
         // Only sex values 0 and 1 set the gender text; other values leave the text from the
         // holder's last bind.
         if (bean.getUserSex() == 0){
-            ((TeacherRankHolder)holder).getGenderView().setText("男");
+            ((TeacherRankHolder)holder).getScoreView().setText("男");
         } else if (bean.getUserSex() == 1){
-            ((TeacherRankHolder)holder).getGenderView().setText("女");
+            ((TeacherRankHolder)holder).getScoreView().setText("女");
         }
         // A recycled holder still holds the previous teacher's icons, so this box is emptied
         // first.

@@ -30,7 +30,7 @@ public class ApiManager {
 		RestAdapter restAdapter = new RestAdapter.Builder()
 	        .setLogLevel(RestAdapter.LogLevel.NONE)
 	        .setRequestInterceptor(interceptor)
-	        .setEndpoint("https://www.edu-service.example")
+	        .setEndpoint(System.getProperty("zhixue.api.endpoint", "https://www.edu-service.example"))
 	        .setClient(new OkClient(client))
 	        .build();
 		api = restAdapter.create(ZhixueApi.class);

@@ -224,7 +224,7 @@ public interface ZhixueApi {
     @FormUrlEncoded
     @POST("/interface2.0/account/teacher/getParentEvalList.json")
     void getParentEvalList(
-            @FieldMap HashMap<String, String> params,
+            @FieldMap Map<String, String> params,
             Callback<NewTeacherCommentsListBean> cb
     );
 
@@ -240,7 +240,7 @@ public interface ZhixueApi {
     @FormUrlEncoded
     @POST("/interface2.0/account/teacher/modifyTeacherInfo.json")
     void modifyTeacherInfo(
-            @FieldMap HashMap<String, String> params,
+            @FieldMap Map<String, String> params,
             Callback<BaseBean> cb
     );
 
@@ -283,7 +283,7 @@ public interface ZhixueApi {
     @FormUrlEncoded
     @POST("/interface2.0/account/modifyAddress.json")
     void modifyAddress(
-            @FieldMap HashMap<String, String> params,
+            @FieldMap Map<String, String> params,
             Callback<BaseBean> cb
     );
 
@@ -343,6 +343,14 @@ public interface ZhixueApi {
     void getCourseOrderList(
             @FieldMap HashMap<String, String> params,
             Callback<NewOrderListBean> cb
+    );
+
+    // 提交订单（预约课程）
+    @FormUrlEncoded
+    @POST("/interface/submitOrder_servlet")
+    void createOrder(
+            @Field("json") String json,     // Json格式订单数据
+            Callback<BaseBean> cb
     );
 
     // 标记订单为已提交
@@ -451,7 +459,7 @@ public interface ZhixueApi {
     @FormUrlEncoded
     @POST("/interface/updateTeacherInfo_servlet")
     void updateTeacherInfo(
-            @FieldMap Map<String, Object> params,
+            @FieldMap Map<String, String> params,
             Callback<BaseBean> cb
     );
 

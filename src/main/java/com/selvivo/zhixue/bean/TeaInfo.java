@@ -5,10 +5,10 @@ import java.io.Serializable;
 import se.emilsjolander.sprinkles.annotations.Column;
 import se.emilsjolander.sprinkles.annotations.Key;
 import se.emilsjolander.sprinkles.annotations.Table;
-import se.emilsjolander.sprinkles.f;
+import se.emilsjolander.sprinkles.Model;
 
 @Table("TeaInfo")
-public class TeaInfo extends f implements Serializable{
+public class TeaInfo extends Model implements Serializable{
 
 	/**
 	 * bank, bankNumber and teachAlipay are held as plain strings, with no format check here.

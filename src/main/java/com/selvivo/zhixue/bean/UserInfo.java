@@ -5,10 +5,10 @@ import java.io.Serializable;
 import se.emilsjolander.sprinkles.annotations.Column;
 import se.emilsjolander.sprinkles.annotations.Key;
 import se.emilsjolander.sprinkles.annotations.Table;
-import se.emilsjolander.sprinkles.f;
+import se.emilsjolander.sprinkles.Model;
 
 @Table("UserInfo")
-public class UserInfo extends f implements Serializable{
+public class UserInfo extends Model implements Serializable{
 
 	/**
 	 * childSex and userSex are boxed Integers, so they can be null when unset. The int fields read

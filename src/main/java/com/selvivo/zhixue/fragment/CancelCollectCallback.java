@@ -27,7 +27,7 @@ class CancelCollectCallback implements retrofit.Callback {
                 // Removal is by index, so position must still match the list when the response
                 // arrives.
                 fragment.asks.remove(position);
-                fragment.askAdapter.setAsks(fragment.asks);
+                fragment.askAdapter.updateData(fragment.asks);
             } else {
                 ToastUtil.show(bean.getErrmsg());
             }

@@ -29,7 +29,7 @@ class CollectListCallback implements retrofit.Callback {
 						fragment.asks = askBeansInfo.getData();
 					}
 
-					fragment.askAdapter.setAsks(fragment.asks);
+					fragment.askAdapter.updateData(fragment.asks);
 					fragment.page++;
 				}
 

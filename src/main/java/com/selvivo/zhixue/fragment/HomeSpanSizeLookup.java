@@ -16,6 +16,6 @@ class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Full-span rows take the whole grid width. Every other row takes one column.
-        return (fragment.adapter.isFullSpan(position)) ? layoutManager.getSpanCount() : 1;
+        return (fragment.adapter.isHeader(position)) ? layoutManager.getSpanCount() : 1;
     }
 }

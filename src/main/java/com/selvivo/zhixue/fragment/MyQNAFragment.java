@@ -70,10 +70,10 @@ public class MyQNAFragment extends Fragment {
         // setTeacher must be called before the view is created, because the first load in
         // onCreateView picks the endpoint from this flag.
         if (teacher) {
-            ApiManager.getInstance().getApi().getTeacherAskList(params,
+            ApiManager.getInstance().getApi().getMyAnswerList(params,
                     callback);
         } else {
-            ApiManager.getInstance().getApi().getStudentAskList(params,
+            ApiManager.getInstance().getApi().getMyAskList(params,
                     callback);
         }
     }

@@ -35,7 +35,7 @@ class MyQnaCallback implements Callback {
                         fragment.askBeans = data.getData();
                     }
 
-                    fragment.adapter.setData(fragment.askBeans);
+                    fragment.adapter.updateData(fragment.askBeans);
                     fragment.page++;
                 }
             } else {

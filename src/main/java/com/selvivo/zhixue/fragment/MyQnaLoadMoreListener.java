@@ -15,7 +15,7 @@ class MyQnaLoadMoreListener implements LoadMoreListener {
     public void onLoadMore() {
         // Ignored while loading. Otherwise fetches the current page and shows the spinner.
         if (!fragment.loading) {
-            fragment.loadPage(fragment.page);
+            fragment.loadData(fragment.page);
             fragment.refreshLayout.setRefreshing(true);
         }
     }

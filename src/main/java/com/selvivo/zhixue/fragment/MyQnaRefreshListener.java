@@ -14,6 +14,6 @@ class MyQnaRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // Pull-to-refresh always restarts from page 0.
-        fragment.loadPage(0);
+        fragment.loadData(0);
     }
 }

@@ -107,7 +107,7 @@ public class NewHomeFragment extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         int densityDpi = dm.densityDpi;
         float density = dm.density;
-        Logger.a("width:" + dm.widthPixels + "//height:" + dm.heightPixels
+        Logger.d("width:" + dm.widthPixels + "//height:" + dm.heightPixels
                 + "//densityDpi:" + densityDpi + "//density:" + density, new Object[0]);
 
         return view;

@@ -159,7 +159,7 @@ public class NewMineFragment extends Fragment implements View.OnClickListener {
      */
     private void loadTeacherInfo(LoginInfo loginInfo) {
             ApiManager.getInstance().getApi()
-                    .getPersonalInfo(loginInfo.getUser().getUserId() + "",
+                    .getTeacherById(loginInfo.getUser().getUserId() + "",
                             new PersonalInfoCallback(this));
     }
 
@@ -271,7 +271,7 @@ public class NewMineFragment extends Fragment implements View.OnClickListener {
             case R.id.ll_my_message:
                 // The contact list opens only once the IM login has completed. Otherwise the click
                 // does nothing.
-                if (((BaseApplication) BaseApplication.getContext()).isImLoggedIn()) {
+                if (((BaseApplication) BaseApplication.getInstance()).isChatLoggedIn()) {
                     startActivity(new Intent(getActivity(),
                             IMContactListActivity.class));
                 }

@@ -93,7 +93,7 @@ public class NewTutorCollectionFragment extends Fragment implements SwipeRefresh
         // Sends the current page as it stands. Callers reset it to 0 for a fresh list.
         params.put("page", "" + page);
         params.put("userId", loginInfo.getUser().getUserId() + "");
-        ApiManager.getInstance().getApi().getCollectedTutorList(params, new TutorCollectionCallback(this));
+        ApiManager.getInstance().getApi().getCollectTeacher(params, new TutorCollectionCallback(this));
     }
 
     @Override

@@ -173,7 +173,7 @@ public class NewTutorListFragment extends Fragment implements SwipeRefreshLayout
         // Both popups are built once per fragment instance in onCreate, before any view exists.
         // They are filled later in setupFilterMenus.
         courseMenuView = getLayoutInflater(savedInstanceState).inflate(R.layout.layout_filter_menu, null);
-        courseMenu = new PopupWindow(courseMenuView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(getActivity(), 298), true);
+        courseMenu = new PopupWindow(courseMenuView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getActivity(), 298), true);
         courseMenu.setOutsideTouchable(true);
         // Outside-touch dismissal of a PopupWindow only works when it has a background drawable.
         // This transparent one is shared by both popups.
@@ -184,7 +184,7 @@ public class NewTutorListFragment extends Fragment implements SwipeRefreshLayout
         levelMenuView = getLayoutInflater(savedInstanceState).inflate(R.layout.layout_filter_menu, null);
         // Shorter than the course menu (112dp against 298dp) because it only lists four level
         // entries.
-        levelMenu = new PopupWindow(levelMenuView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(getActivity(), 112), true);
+        levelMenu = new PopupWindow(levelMenuView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getActivity(), 112), true);
         levelMenu.setOutsideTouchable(true);
         levelMenu.setBackgroundDrawable(dw);
     }
@@ -250,7 +250,7 @@ public class NewTutorListFragment extends Fragment implements SwipeRefreshLayout
 
             int[] locations = data.getIntArrayExtra("location");
             String url = data.getStringExtra("avaurl");
-            int deltaY = locations[1] - DensityUtil.dipToPx(getActivity(), 93.3f);
+            int deltaY = locations[1] - DensityUtil.dpToPx(getActivity(), 93.3f);
             TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, deltaY);
             translateAnimation.setDuration(500);
             translateAnimation.setInterpolator(getActivity(), android.R.anim.accelerate_decelerate_interpolator);
@@ -270,7 +270,7 @@ public class NewTutorListFragment extends Fragment implements SwipeRefreshLayout
     /**
      * setup the filter popup menus
      */
-    private void setupFilterMenus(ArrayList<CourseDataBean> courseDatas) {
+    void setupFilterMenus(ArrayList<CourseDataBean> courseDatas) {
 
         // Inserts an "全部" entry at index 0 of the caller's list, so course positions in the left
         // list are shifted by one. Calling this twice on the same list inserts it twice.
@@ -432,7 +432,7 @@ public class NewTutorListFragment extends Fragment implements SwipeRefreshLayout
             paramsMap.put("userAddy", "" + latitude);  //纬度
 
 
-            ApiManager.getInstance().getApi().getTutorList(paramsMap, new TutorListRankingCallback(this));
+            ApiManager.getInstance().getApi().getTeacherListByCondition2(paramsMap, new TutorListRankingCallback(this));
         }
     }
 

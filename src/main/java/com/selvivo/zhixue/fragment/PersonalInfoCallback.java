@@ -67,7 +67,7 @@ class PersonalInfoCallback implements Callback {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams
                         .WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // One params object is shared by all icons, each getting a 2dp right margin.
-                params.setMargins(0, 0, DensityUtil.dp2px(fragment.getActivity(), 2.0F), 0);
+                params.setMargins(0, 0, DensityUtil.dpToPx(fragment.getActivity(), 2.0F), 0);
 
                 // One view is added per count, so a count of 0 or less adds nothing.
                 for (int i = 0; i < iconCount; i++) {

@@ -110,7 +110,7 @@ public class QuestionCollectFragment extends Fragment {
         map.put("userId", "" + userId);
         map.put("maxResults", "10");
         map.put("page", "" + i);
-        ApiManager.getInstance().getApi().getCollectList(map, new CollectListCallback(this));
+        ApiManager.getInstance().getApi().queryAskCollect(map, new CollectListCallback(this));
 
     }
 
@@ -128,7 +128,7 @@ public class QuestionCollectFragment extends Fragment {
         map.put("refObjId", "" + asks.get(index).getAId());
         map.put("refObjType", "ask");
 
-        ApiManager.getInstance().getApi().cancelCollect(map, new CancelCollectCallback(this, index));
+        ApiManager.getInstance().getApi().removeCollect(map, new CancelCollectCallback(this, index));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class QuestionCollectFragment extends Fragment {
                 break;
             }
         }
-        askAdapter.setData(asks);
+        askAdapter.updateData(asks);
 
     }
 

@@ -251,7 +251,7 @@ public class QuestionFragment extends Fragment implements
 	private void loadFilterData(final boolean refreshSelectView) {
 		// With refreshSelectView true, the callback opens the popup as soon as the data arrives.
 		ApiManager.getInstance().getApi()
-				.getSingleSelectCourse(new CourseFilterCallback(this, refreshSelectView));
+				.getAskItem(new CourseFilterCallback(this, refreshSelectView));
 	}
 
 	// 绑定Listener

@@ -38,7 +38,7 @@ class QuestionItemCallback implements Callback {
                     }
 
                     if (fragment.adapter != null) {
-                        fragment.adapter.setData(fragment.askItems);
+                        fragment.adapter.updateData(fragment.askItems);
                     }
 
                     // Only a fresh first page scrolls the list back to the top.
@@ -54,7 +54,7 @@ class QuestionItemCallback implements Callback {
                     if (fragment.page <= 0) {
                         fragment.askItems = data.getData();
                         if (fragment.adapter != null) {
-                            fragment.adapter.setData(fragment.askItems);
+                            fragment.adapter.updateData(fragment.askItems);
                         }
                     }
                 }

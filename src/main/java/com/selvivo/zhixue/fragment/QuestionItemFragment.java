@@ -92,7 +92,7 @@ public class QuestionItemFragment extends Fragment {
         params.put("page", Integer.toString(page));
         loading = true;
         ApiManager.getInstance().getApi()
-                .getQuestions(params, new QuestionItemCallback(this));
+                .getAskList(params, new QuestionItemCallback(this));
     }
 
     public void setModule(String module) {

@@ -21,9 +21,9 @@ class TutorListCourseCallback implements Callback {
             if (data.getRet() == 0L) {
                 // Stored on the fragment and then used to build the filter menus. A failed reply
                 // leaves both unchanged. A non-zero ret shows the server message.
-                fragment.courses = data.getData();
+                fragment.courseList = data.getData();
 
-                fragment.setupFilterMenus(fragment.courses);
+                fragment.setupFilterMenus(fragment.courseList);
             } else {
                 ToastUtil.show(data.getErrmsg());
             }

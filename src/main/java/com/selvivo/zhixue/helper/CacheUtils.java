@@ -43,7 +43,7 @@ public class CacheUtils {
      */
     public static String getCacheSize(Context context) {
         // Total of the app cache directory and this image cache directory.
-        File dir = StorageUtils.a(context, "imageloader/Cache");
+        File dir = StorageUtils.getOwnCacheDirectory(context, "imageloader/Cache");
         String size = formatCacheSize(CacheUtils.getDiskCacheDir(context), dir);
         return size;
     }
@@ -77,7 +77,7 @@ public class CacheUtils {
             appCacheDir = new File(Environment.getExternalStorageDirectory() + "/Zhixue/");
             if (!appCacheDir.exists()) {
                 if (!appCacheDir.mkdirs()) {
-                    L.c("Unable to create external cache directory");
+                    L.w("Unable to create external cache directory");
                     // Returns null when the external directory cannot be made; getFolderSize
                     // treats null as 0.
                     return null;
@@ -87,7 +87,7 @@ public class CacheUtils {
                     // only when the directory is first made.
                     new File(appCacheDir, ".nomedia").createNewFile();
                 } catch (IOException e) {
-                    L.b("Can't create \".nomedia\" file in application external cache directory");
+                    L.i("Can't create \".nomedia\" file in application external cache directory");
                 }
             }
         }
@@ -123,7 +123,7 @@ public class CacheUtils {
     }
 
     static void clearImageCache(Context context) {
-        ImageLoader.getInstance().c();
+        ImageLoader.getInstance().clearDiskCache();
     }
 
     private static boolean hasExternalStoragePermission(Context context) {

@@ -19,13 +19,13 @@ public class ImageFileUtil {
             appCacheDir = new File(Environment.getExternalStorageDirectory() + "");
             if (!appCacheDir.exists()) {
                 if (!appCacheDir.mkdirs()) {
-                    com.nostra13.universalimageloader.b.d.c("Unable to create external cache directory");
+                    com.nostra13.universalimageloader.utils.L.w("Unable to create external cache directory");
                     return null;
                 }
                 try {
                     new File(appCacheDir, ".nomedia").createNewFile();
                 } catch (IOException e) {
-                    com.nostra13.universalimageloader.b.d.b("Can't create \".nomedia\" file in application external cache directory");
+                    com.nostra13.universalimageloader.utils.L.i("Can't create \".nomedia\" file in application external cache directory");
                 }
             }
         }

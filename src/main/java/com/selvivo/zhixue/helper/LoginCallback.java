@@ -14,13 +14,13 @@ class LoginCallback implements EMCallBack {
 
     @Override
     public void onSuccess() {
-        Logger.a("", new Object[0]);
+        Logger.d("", new Object[0]);
         ((BaseApplication) BaseApplication.getInstance()).setChatLoggedIn(true);
     }
 
     @Override
     public void onError(int i, String s) {
-        Logger.a("" + i, new Object[0]);
+        Logger.d("" + i, new Object[0]);
         ((BaseApplication) BaseApplication.getInstance()).setChatLoggedIn(false);
     }
 

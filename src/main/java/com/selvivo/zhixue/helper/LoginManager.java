@@ -49,7 +49,7 @@ public class LoginManager {
             }
 
             if (oos != null) {
-                SharedPreferences preferences = BaseApplication.a().getSharedPreferences(prefName, Context.MODE_PRIVATE);
+                SharedPreferences preferences = BaseApplication.getInstance().getSharedPreferences(prefName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("data", Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
                 editor.commit();
@@ -57,7 +57,7 @@ public class LoginManager {
         } else {
             // Null stores an empty string, which fails to deserialize, so a later getLoginInfo
             // yields null.
-            SharedPreferences preferences = BaseApplication.a().getSharedPreferences(prefName, Context.MODE_PRIVATE);
+            SharedPreferences preferences = BaseApplication.getInstance().getSharedPreferences(prefName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("data", "");
             editor.commit();
@@ -69,7 +69,7 @@ public class LoginManager {
      */
     public LoginInfo getLoginInfo() {
         if (loginInfo == null) {
-            SharedPreferences preferences = BaseApplication.a().getSharedPreferences(prefName, Context.MODE_PRIVATE);
+            SharedPreferences preferences = BaseApplication.getInstance().getSharedPreferences(prefName, Context.MODE_PRIVATE);
             String loginBase64 = preferences.getString("data", null);
             if (loginBase64 != null) {
                 ByteArrayInputStream bais = null;

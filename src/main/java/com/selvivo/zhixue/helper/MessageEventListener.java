@@ -23,13 +23,13 @@ public class MessageEventListener implements EMEventListener {
         switch (event.getEvent()) {
             case EventNewMessage:
                 EMChatHXSDKHelper.getInstance().getNotifier().onNewMsg(message);
-                Logger.a(message.getFrom()+":"+message.getBody().toString());
+                Logger.d(message.getFrom()+":"+message.getBody().toString());
                 // Subscribers receive "sender:body" as a String and must register for the "getMsg"
                 // tag.
                 EventBus.getDefault().post(message.getFrom()+":"+message.getBody().toString(),"getMsg");
                 break;
             case EventOfflineMessage:
-                Logger.a("offlinemsg:"+message.getFrom()+":"+message.getBody().toString());
+                Logger.d("offlinemsg:"+message.getFrom()+":"+message.getBody().toString());
                 break;
             default:
                 break;

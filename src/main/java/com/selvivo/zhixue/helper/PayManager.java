@@ -143,11 +143,11 @@ public class PayManager {
 
 
     public void requestWeChatPay(final String orderId, String title) {
-        ApiManager.getInstance().getApi().getWeChatPrepayId(orderId, title, new WeChatPrepayCallback(this));
+        ApiManager.getInstance().getApi().getWxPrepayId(orderId, title, new WeChatPrepayCallback(this));
     }
 
     public void requestAlipayOrder(final String orderId, final String title, String body, String notifyUrl) {
-        ApiManager.getInstance().getApi().getOrderInfo("parentView", orderId, new AlipayOrderCallback(this, orderId, title, body, notifyUrl));
+        ApiManager.getInstance().getApi().getOrder("parentView", orderId, new AlipayOrderCallback(this, orderId, title, body, notifyUrl));
     }
 
     public void payByAlipay(String outTradeNo, String totalFee, String title, String body, String notifyUrl) {

@@ -29,7 +29,7 @@ class AskBeansCallback implements Callback<AskBeansInfo> {
             if (askBeansInfo.getRet() == 0) {
                 if (askBeansInfo.getData() != null && askBeansInfo.getData().size() > 0) {
                     activity.askList = askBeansInfo.getData();
-                    activity.adapter.setAskList(activity.askList);
+                    activity.adapter.updateData(activity.askList);
                     // A single item means only the question with no answers, so the empty view is
                     // shown. With more items the footer view is removed.
                     if (askBeansInfo.getData().size() == 1) {
@@ -47,10 +47,10 @@ class AskBeansCallback implements Callback<AskBeansInfo> {
                             if (loginInfo != null
                                     && loginInfo.getUser().getUserId() == ((AskBean) askBeansInfo.getData().get(0)).getRefUserId()) {
                                 activity.fromMine = true;
-                                activity.adapter.setMine(activity.fromMine);
+                                activity.adapter.setTeacherView(activity.fromMine);
                             } else {
                                 activity.fromMine = false;
-                                activity.adapter.setMine(activity.fromMine);
+                                activity.adapter.setTeacherView(activity.fromMine);
                             }
                         }
                         if (activity.fromMine) {

@@ -138,7 +138,7 @@ public class AskQuestionActivity extends NoBarBaseActivity implements View.OnCli
     final void loadRewardPoints(){
         // Despite the name, this fetches the filter data that feeds all three selectors through
         // loadSelectData.
-        ApiManager.getInstance().getApi().getFilterData( new CourseFilterCallback(this));
+        ApiManager.getInstance().getApi().getAskItem( new CourseFilterCallback(this));
     }
 
     private Button submitButton;
@@ -214,7 +214,7 @@ public class AskQuestionActivity extends NoBarBaseActivity implements View.OnCli
     public void uploadImage(){
         // The file is always sent with MIME type image/jpg, whatever its actual format.
         TypedFile typedFile = new TypedFile("image/jpg", imageFile);
-            ApiManager.getInstance().getApi().uploadPic(typedFile, new AskQuestionPicUploadCallback(this));
+            ApiManager.getInstance().getApi().uploadAskPic(typedFile, new AskQuestionPicUploadCallback(this));
     }
 
     private long lastBackPressTime;

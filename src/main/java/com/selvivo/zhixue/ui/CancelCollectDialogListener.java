@@ -18,6 +18,6 @@ class CancelCollectDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ApiManager.getInstance().getApiService().cancelCollect("parentCancelTeacher", activity.teacherDetail.getCollId() + "", new CancelCollectCallback(this));
+        ApiManager.getInstance().getApi().cancelCollection("parentCancelTeacher", activity.teacherDetail.getCollId() + "", new CancelCollectCallback(this));
     }
 }

@@ -31,7 +31,7 @@ public class CityActivity extends NoBarBaseActivity {
     ArrayList<CityBean> cities = new ArrayList<>();
 
     private void loadCities(){
-        ApiManager.getInstance().getApi().getCityList(new CityQueryCallback(this));
+        ApiManager.getInstance().getApi().queryIndexCity(new CityQueryCallback(this));
     }
 
     @Override

@@ -22,6 +22,6 @@ class ContactItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item, the last one included, gets a 6.66dp bottom gap, roughly 20 px at density
         // 3.0.
-        outRect.bottom = DensityUtil.dip2px(context, 6.66f);
+        outRect.bottom = DensityUtil.dpToPx(context, 6.66f);
     }
 }

@@ -37,7 +37,7 @@ class CourseCategoryItemClickListener implements AdapterView.OnItemClickListener
             activity.resetSelections();
             window.dismiss();
             activity.courId = courseData.getCourId();
-            activity.courseNameText.setText(courseData.getCourName());
+            activity.tv_title.setText(courseData.getCourName());
             ArrayList<NewCourseListVOListData> factors = courseData.getFactorVOList();
             // The factor list is stored even when null or empty, but rows are bound only for a
             // non-empty list.

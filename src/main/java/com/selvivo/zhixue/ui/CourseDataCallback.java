@@ -26,12 +26,12 @@ class CourseDataCallback implements Callback<CourseBean> {
     private void handleCourseData(CourseBean courseBean, Response response){
         if(courseBean != null){
             if(courseBean.getRet() == 0){
-                // A null courseListData marks the first load, which builds the picker. Later loads
-                // only refresh its adapter.
+                // Without a passed-in course the list builds the picker. With one, it is only
+                // searched for that course's factors, which prefill the rows.
                 if(activity.courseListData == null){
                     activity.showCoursePicker(courseBean.getData());
                 }else{
-                    activity.updateCoursePickerAdapter(courseBean.getData());
+                    activity.locateCourseFactors(courseBean.getData());
                 }
             }else{
                 // On an error response the existing picker and its data are left untouched.

@@ -24,7 +24,7 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener{
         // The position indexes childCourses, which CourseCategoryItemClickListener set when it
         // filled this list.
         activity.courId = activity.childCourses.get(position).getCourId();
-        activity.courseNameText.setText(activity.childCourses.get(position).getCourName());
+        activity.tv_title.setText(activity.childCourses.get(position).getCourName());
         // The factor list is stored even when null or empty. Rows are bound below only when it has
         // entries.
         activity.alternateFactorList = activity.childCourses.get(position).getFactorVOList();

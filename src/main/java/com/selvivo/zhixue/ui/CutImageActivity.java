@@ -80,7 +80,7 @@ public class CutImageActivity extends NoBarBaseActivity implements View.OnClickL
                     ImageFileUtil.saveBitmap(filePath, cropBit);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.showToast("存储图片错误");
+                    ToastUtil.show("存储图片错误");
                 }finally{
                     if (cropBit != null) {
                         cropBit.recycle();

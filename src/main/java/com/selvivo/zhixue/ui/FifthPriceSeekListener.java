@@ -11,7 +11,7 @@ class FifthPriceSeekListener implements android.widget.SeekBar.OnSeekBarChangeLi
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        activity.fifthPrice.setText("\uffe5" + (10 * progress));
+        activity.tv_fifth_money.setText("\uffe5" + (10 * progress));
     }
 
     @Override

@@ -14,7 +14,7 @@ class FirstPriceSeekListener implements android.widget.SeekBar.OnSeekBarChangeLi
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        activity.firstPrice.setText("\uffe5" + (10 * progress));
+        activity.tv_first_money.setText("\uffe5" + (10 * progress));
     }
 
     @Override

@@ -11,7 +11,7 @@ class FourthPriceSeekListener implements android.widget.SeekBar.OnSeekBarChangeL
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        activity.fourthPrice.setText("\uffe5" + (10 * progress));
+        activity.tv_fourth_money.setText("\uffe5" + (10 * progress));
     }
 
     @Override

@@ -19,8 +19,8 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.e;
-import com.amap.api.location.f;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.maps2d.model.LatLng;
 import com.selvivo.zhixue.BaseApplication;
 import com.selvivo.zhixue.NoBarBaseActivity;
@@ -54,7 +54,7 @@ import se.emilsjolander.sprinkles.Query;
  * city.
  */
 public class HomeActivity extends NoBarBaseActivity implements View.OnClickListener,
-		e {
+		AMapLocationListener {
 
 	private ArrayList<Fragment> fragments;
 	private HomeTabController pagerAdapter;
@@ -136,22 +136,22 @@ public class HomeActivity extends NoBarBaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void a(AMapLocation location) {
+	public void onLocationChanged(AMapLocation location) {
 
 		// Only a non-null location with error code 0 is used; anything else shows the failure
 		// toast.
 		if (location != null
-				&& location.a().getErrorCode() == 0) {
+				&& location.getAMapException().getErrorCode() == 0) {
 			BaseApplication app = (BaseApplication) BaseApplication.getInstance();
-			app.setAddress(location.g());
+			app.setAddress(location.getAddress());
 			LatLng bdLatlng = new LatLng(location.getLatitude(),
 					location.getLongitude());
 			// Coordinates are passed through bd09ToGcj02 before being stored on the application.
 			LatLng gcjLatLng = LatLngConverter.bd09ToGcj02(bdLatlng);
-			app.setLatitude(gcjLatLng.b);
-			app.setLongitude(gcjLatLng.c);
+			app.setLatitude(gcjLatLng.latitude);
+			app.setLongitude(gcjLatLng.longitude);
 
-			String cityName = location.c();
+			String cityName = location.getCity();
 
 			// The address and coordinates are stored even when no city name comes back; only the
 			// city check needs one.
@@ -260,9 +260,9 @@ public class HomeActivity extends NoBarBaseActivity implements View.OnClickListe
 
 		checkAppVersion();
 
-		f locationManager = f.a(this);
-		locationManager.a(false);
-		locationManager.a("lbs", -1, 100, this);
+		LocationManagerProxy locationManager = LocationManagerProxy.getInstance(this);
+		locationManager.setGpsEnable(false);
+		locationManager.requestLocationData("lbs", -1, 100, this);
 
 		// 如果已经登录,就做初始化
 		if (info != null) {

@@ -70,7 +70,7 @@ public class IMContactListActivity extends NoBarBaseActivity {
 		if (userIdList.size() != 0) {
 			ApiManager.getInstance()
 					.getApi()
-					.getUserInfoList(userIdList,
+					.getImUserInfo(userIdList,
 							new ImAvatarCallback(this, conversationMap));
 		}
 	}

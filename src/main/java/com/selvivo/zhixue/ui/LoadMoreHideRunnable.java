@@ -18,6 +18,6 @@ class LoadMoreHideRunnable implements Runnable {
     @Override
     public void run() {
         parent.activity.loadingBar.setVisibility(View.GONE);
-        Logger.a("loadmore Gone");
+        Logger.d("loadmore Gone");
     }
 }

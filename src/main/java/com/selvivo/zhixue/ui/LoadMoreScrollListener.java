@@ -31,7 +31,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                         .getAllMessages().size() != 0) {
                     activity.isLoading = true;
                     activity.loadingBar.setVisibility(View.VISIBLE);
-                    Logger.a("loadmore Visible");
+                    Logger.d("loadmore Visible");
                     EMMessage firstMsg = activity.conversation.getAllMessages().get(0);
                     // 加载更多消息
                     List<EMMessage> messages;
@@ -41,13 +41,13 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                                 activity.pageSize);
                     } catch (Exception e){
                         activity.loadingBar.setVisibility(View.GONE);
-                        Logger.a("loadmore出错");
+                        Logger.d("loadmore出错");
                         return;
                     }
                     if (messages.size() != 0) {
                         // 刷新ui
                         if (messages.size() > 0) {
-                            activity.messageAdapter.refreshTo(messages.size() - 1);
+                            activity.messageAdapter.scrollToPosition(messages.size() - 1);
                         }
                         // A short page ends paging. With pageSize 20, a result of 12 sets
                         // hasMoreMessages to false.

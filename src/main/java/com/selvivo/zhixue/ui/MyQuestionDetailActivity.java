@@ -67,6 +67,8 @@ public class MyQuestionDetailActivity extends NoBarBaseActivity implements
 	private RelativeLayout backLayout;
 	long toUserId;
 	boolean fromMine;
+	/** True while the user's own question has no accepted answer; drags then toggle the answer bar. */
+	boolean pending;
 	private String askId;
 	String imagePath;
 	ProgressDialog progressDialog;
@@ -121,7 +123,7 @@ public class MyQuestionDetailActivity extends NoBarBaseActivity implements
 			}
 			params.put("content", content);
 			ApiManager.getInstance().getApi()
-					.addAnswer(params, new SubmitAnswerCallback(this));
+					.submitAnswer(params, new SubmitAnswerCallback(this));
 		}
 	}
 
@@ -186,7 +188,7 @@ public class MyQuestionDetailActivity extends NoBarBaseActivity implements
 	public void uploadImage(File file) {
 		TypedFile typedFile = new TypedFile("image/jpg", file);
 		ApiManager.getInstance().getApi()
-				.uploadPic(typedFile, new UploadPicCallback(this));
+				.uploadAskPic(typedFile, new UploadPicCallback(this));
 	}
 
 	public void hideKeyboard() {
@@ -201,7 +203,7 @@ public class MyQuestionDetailActivity extends NoBarBaseActivity implements
 
 	public void loadDetail() {
 		ApiManager.getInstance().getApi()
-				.getAskDetail(askId, new AskBeansCallback(this));
+				.getAskInfo(askId, new AskBeansCallback(this));
 	}
 
 	/**
@@ -235,15 +237,15 @@ public class MyQuestionDetailActivity extends NoBarBaseActivity implements
 		case 3:// 裁剪完成;
 			if (Activity.RESULT_OK == resultCode) {
 				if (cropFile != null && cropFile.exists()) {
-					FileCopyUtil.copyToFile(
-							FileCopyUtil.openFile(cropFile.getAbsolutePath()),
+					FileCopyUtil.writeFile(
+							FileCopyUtil.readFile(cropFile.getAbsolutePath()),
 							cropFile);
 					uploadImage(cropFile);
 				} else {
 					// the field may be lost, so fall back to the saved crop path
 					File savedCropFile = new File(AppPrefs
 							.getCutImg(MyQuestionDetailActivity.this));
-					FileCopyUtil.copyToFile(FileCopyUtil.openFile(AppPrefs
+					FileCopyUtil.writeFile(FileCopyUtil.readFile(AppPrefs
 							.getCutImg(MyQuestionDetailActivity.this)),
 							savedCropFile);
 					uploadImage(savedCropFile);
@@ -276,8 +278,8 @@ public class MyQuestionDetailActivity extends NoBarBaseActivity implements
 	 */
 	@Override
 	public void onBackPressed() {
-		if (!((BaseApplication) BaseApplication.getContext()).isHomeStarted()) {
-			Intent intent = new Intent(BaseApplication.getContext(), HomeActivity.class);
+		if (!((BaseApplication) BaseApplication.getInstance()).isHomeActivityRunning()) {
+			Intent intent = new Intent(BaseApplication.getInstance(), HomeActivity.class);
 			startActivity(intent);
 		}
 		super.onBackPressed();

@@ -94,7 +94,7 @@ public class NewCommentListActivity extends NoBarBaseActivity implements
 		params.put("page", "" + page);
 		params.put("maxResults", "10");
 		ApiManager.getInstance().getApi()
-				.getTeacherComments(params, new TeacherCommentsCallback(this));
+				.getParentEvalList(params, new TeacherCommentsCallback(this));
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class NewCommentListActivity extends NoBarBaseActivity implements
 		ApiManager
 				.getInstance()
 				.getApi()
-				.getTeacherTags(""
+				.getParentEvalInfo(""
 						+ LoginManager.getInstance().getLoginInfo().getUser()
 								.getUserId(), new TeacherTagsCallback(this));
 	}

@@ -45,7 +45,7 @@ public class NewCourseListActivity extends NoBarBaseActivity implements
 		ApiManager
 				.getInstance()
 				.getApi()
-				.getCourseList(
+				.getTeacherCourseList(
 						""
 								+ LoginManager.getInstance().getLoginInfo()
 										.getUser().getUserId(),

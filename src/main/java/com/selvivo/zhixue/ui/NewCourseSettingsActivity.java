@@ -322,7 +322,7 @@ public class NewCourseSettingsActivity extends NoBarBaseActivity implements
 	}
 
 	private void loadCourse() {
-		ApiManager.getInstance().getApi().getCourses(new CourseDataCallback(this));
+		ApiManager.getInstance().getApi().getCourseList(new CourseDataCallback(this));
 	}
 
 	/**
@@ -335,7 +335,7 @@ public class NewCourseSettingsActivity extends NoBarBaseActivity implements
 	 * the factors it finds and binds them to rows. The break at the child match only leaves the
 	 * inner loop, so the outer scan goes on. populateViews runs whether or not anything matched.
 	 */
-	private void locateCourseFactors(ArrayList<CourseDataBean> data) {
+	void locateCourseFactors(ArrayList<CourseDataBean> data) {
 		for (CourseDataBean datum : data) {
 			if (datum.getCourId() == courId) {
 				factorList = datum.getFactorVOList();
@@ -397,7 +397,7 @@ public class NewCourseSettingsActivity extends NoBarBaseActivity implements
 		ListView coursesChild = (ListView) view
 				.findViewById(R.id.course_list_child);
 		final PopupWindow courseWindow = new PopupWindow(view,
-				LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(this, 298.0F), true);
+				LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this, 298.0F), true);
 		courseWindow.setOutsideTouchable(true);
 		courseWindow.setBackgroundDrawable(new ColorDrawable(getResources()
 				.getColor(android.R.color.transparent)));
@@ -625,15 +625,15 @@ public class NewCourseSettingsActivity extends NoBarBaseActivity implements
 	}
 
 	/**
-	 * Sends the Gson JSON of the settings bean; the result goes to CourseSettingsSubmitCallback.
+	 * Sends the Gson JSON of the settings bean; the result goes to CourseSettingsSaveCallback.
 	 */
 	private void postCourseSettings(String settings) {
 
 		ApiManager
 				.getInstance()
 				.getApi()
-				.saveCourseSettings(settings,
-						new CourseSettingsSubmitCallback(
+				.addTeacherCourse(settings,
+						new CourseSettingsSaveCallback(
 								this));
 
 	}

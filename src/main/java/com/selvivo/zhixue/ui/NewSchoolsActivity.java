@@ -78,7 +78,7 @@ public class NewSchoolsActivity extends NoBarBaseActivity implements
 		map.put("pageNum", Integer.toString(pageNum));
 		// Page size is fixed at 999.
 		map.put("countNum", "999");
-		ApiManager.getInstance().getApi().getSchools(map, new SchoolListCallback(this));
+		ApiManager.getInstance().getApi().getSchoolList(map, new SchoolListCallback(this));
 	}
 
 	@Override

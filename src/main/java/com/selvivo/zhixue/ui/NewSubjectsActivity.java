@@ -87,7 +87,7 @@ public class NewSubjectsActivity extends NoBarBaseActivity implements
 	}
 
 	private void loadCourses() {
-		ApiManager.getInstance().getApi().getCourses(new CourseListCallback2(this));
+		ApiManager.getInstance().getApi().getCourseList(new CourseListCallback2(this));
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
     @ViewInject(R.id.teacher_schedule_grid)
     private MyScheGridView scheduleGrid;
     @ViewInject(R.id.reserve_btn)
-    private TextView nameText;
+    TextView nameText;
     @ViewInject(R.id.teacher_price_text)
     TextView priceText;
     @ViewInject(R.id.subject_text)
@@ -124,6 +124,8 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
 
     @ViewInject(R.id.description_text)
     ExpandableTextView descriptionView;
+    @ViewInject(R.id.intro_layout)
+    LinearLayout factorLayout;
 
     @ViewInject(R.id.main_content_layout)
     LinearLayout contentLayout;
@@ -160,6 +162,8 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
 
     @ViewInject(R.id.avatar_comments)
     TextView collectText;
+    @ViewInject(R.id.collect_icon)
+    ImageView avatarImage;
     @ViewInject(R.id.booking_layout01)
     private LinearLayout bookLayout;
 
@@ -212,7 +216,7 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
         if (locationIntArray != null) {
             // The avatar slides from the caller's vertical position, offset by 93.3dp, down to its
             // place. The array needs at least two elements.
-            TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, locationIntArray[1] - DensityUtil.dip2px(this, 93.3f), 0);
+            TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, locationIntArray[1] - DensityUtil.dpToPx(this, 93.3f), 0);
             translateAnimation.setDuration(500);
             translateAnimation.setInterpolator(this, android.R.anim.accelerate_decelerate_interpolator);
             translateAnimation.setAnimationListener(new TeacherDetailAnimationListener(this));
@@ -246,8 +250,8 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
         bottomLayout.setOnClickListener(new TeacherDetailClickListener(this));
     }
 
-    private void loadTeacherCourses(long teacherid) {
-        ApiManager.getInstance().getApi().getTeacherCourses(teacherid + "", new DialCallback(this));
+    void loadTeacherCourses(long teacherid) {
+        ApiManager.getInstance().getApi().getTeacherMobile(teacherid + "", new DialCallback(this));
     }
 
     private void setScheduleSlots(View view, ReserveClass reserveClass) {
@@ -349,7 +353,7 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
         }
     }
 
-    private void showSchedule(ArrayList<ReserveClass> jsonDataArray) {
+    void showSchedule(ArrayList<ReserveClass> jsonDataArray) {
         reserveClassList = new ArrayList<ReserveClass>();
         scheduleHeader.setOnClickListener(new DismissOnClickListener(this));
         for (int i = 0; i < jsonDataArray.size(); i++) {
@@ -425,7 +429,7 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
         loadTeacherDetail();
     }
 
-    private void showPrices(List<NewTeacherPriceDataBean> priceBean) {
+    void showPrices(List<NewTeacherPriceDataBean> priceBean) {
         // 动态产生科目价格
         ViewPagerAdapter2 pagerAdapter;
         String factorName;
@@ -435,7 +439,7 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
         ArrayList<TextView> textList = new ArrayList<TextView>();
         int maxHeight = 0;
         View dividerView;
-        int elementHeight = DensityUtil.dip2px(this, 33.33f); // 定义科目层高度
+        int elementHeight = DensityUtil.dpToPx(this, 33.33f); // 定义科目层高度
         int width;
         int height;
         int resId = 0;
@@ -460,9 +464,9 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
             courseTabLayout.addView(tabView);
             // 添加竖直分割线
             view = new View(this); // 定义带竖线的view
-            resId = DensityUtil.dip2px(this, 0.33f);
+            resId = DensityUtil.dpToPx(this, 0.33f);
             width = resId;
-            resId = DensityUtil.dip2px(this, 20);
+            resId = DensityUtil.dpToPx(this, 20);
             height = resId;
             view.setLayoutParams(new LinearLayout.LayoutParams(width, height));
             dividerView = view;
@@ -489,7 +493,7 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
                 if (j != priceArray.size() - 1) {
                     // 定义分割线以实现行间距
                     view = new View(this);
-                    resId = DensityUtil.dip2px(this, 0.33f);
+                    resId = DensityUtil.dpToPx(this, 0.33f);
                     width = LinearLayout.LayoutParams.MATCH_PARENT;
                     height = resId;
                     view.setLayoutParams(new LinearLayout.LayoutParams(width, height));
@@ -509,7 +513,7 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
         pricePager.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                     maxHeight * elementHeight + DensityUtil
-                        .dip2px(this, 0.33f) * (maxHeight - 1)));// 设置科目值所在的viewPager高度
+                        .dpToPx(this, 0.33f) * (maxHeight - 1)));// 设置科目值所在的viewPager高度
         pricePager.setAdapter(pagerAdapter);
         pricePager.setCurrentItem(0);
         pricePager.addOnPageChangeListener(new TabPageChangeListener(this, textList));
@@ -537,7 +541,7 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
                     params.put("userId", Integer.toString(loginInfo.getUser().getUserId()));
                     // The request sends the detail's teachId, not teacherUserId.
                     params.put("teachId", "" + teacherDetail.getTeachId());
-                    ApiManager.getInstance().getApi().collectTeacher(params, new CollectCallback(this));
+                    ApiManager.getInstance().getApi().addGeneralCollection(params, new CollectCallback(this));
                 }
             }
         }else{
@@ -550,7 +554,7 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
     }
 
     final void loadTeacherComments(long teacherUserId) {
-        ApiManager.getInstance().getApi().getTeacherComments(teacherUserId + "", new ReserveClassesCallback(this));
+        ApiManager.getInstance().getApi().getClassState(teacherUserId + "", new ReserveClassesCallback(this));
     }
 
     private void loadTeacherDetail() {
@@ -563,13 +567,13 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
     }
 
     final void loadTeacherReviews(long teacherid) {
-        ApiManager.getInstance().getApi().getTeacherReviews(
+        ApiManager.getInstance().getApi().getTeacherPrice(
                 teacherid + "",
                 new PriceCallback(this));
     }
 
     final void loadTeacherScores(long teacherid) {
-        ApiManager.getInstance().getApi().getTeacherScores(
+        ApiManager.getInstance().getApi().getParentEvalInfo2(
                 teacherid + "",
                 new TeacherTagsCallback2(this));
 
@@ -581,7 +585,7 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
         params.put("page", currentPage + "");
         // Each page holds 5 reviews. currentPage is read here but not advanced.
         params.put("maxResults", "5");
-        ApiManager.getInstance().getApi().getReviewPage(params, new TeacherCommentsCallback2(this));
+        ApiManager.getInstance().getApi().getParentEvalList2(params, new TeacherCommentsCallback2(this));
     }
 
     @Override

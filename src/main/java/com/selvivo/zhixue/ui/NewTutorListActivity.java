@@ -271,7 +271,7 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
      *
      * @param courseList 课程列表
      */
-    private void setupFilterPopups(final ArrayList<CourseDataBean> courseList) {
+    void setupFilterPopups(final ArrayList<CourseDataBean> courseList) {
         // The course and coach areas get their click listener only here, so taps on them do
         // nothing until this method has run.
         courseFilterLayout.setOnClickListener(this);
@@ -321,7 +321,7 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
      * 加载课程树
      */
     private void loadCourseTree() {
-        ApiManager.getInstance().getApi().getCourseTree(new CourseListCallback3(this));
+        ApiManager.getInstance().getApi().getCourseList(new CourseListCallback3(this));
     }
 
     /**
@@ -364,7 +364,7 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
         排行榜.put("userAddx", longitude + "");
         排行榜.put("userAddy", latitude + "");
 
-        ApiManager.getInstance().getApi().getTutorList(排行榜, new RankingCallback(this));
+        ApiManager.getInstance().getApi().getTeacherListByCondition(排行榜, new RankingCallback(this));
 
     }
 
@@ -500,7 +500,7 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
             LocationManagerProxy locationManagerProxy = LocationManagerProxy.getInstance(this);
             // 不使用GPS，仅网络定位
             locationManagerProxy.setGpsEnable(false);
-            locationManagerProxy.a("lbs", -1, 100,
+            locationManagerProxy.requestLocationData("lbs", -1, 100,
                     NewTutorListActivity.this);
         }
         // The popups and their views are created below, and setupFilterPopups needs them. The

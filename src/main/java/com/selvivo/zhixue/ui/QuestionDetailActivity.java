@@ -132,7 +132,7 @@ public class QuestionDetailActivity extends NoBarBaseActivity implements View.On
         if (user != null) {
             userId = user.getUser().getUserId() + "";
         }
-        ApiManager.getInstance().getApi().getQuestionDetail(askId, userId, new QuestionDetailCallback(this));
+        ApiManager.getInstance().getApi().getAskCollectInfo(askId, userId, new QuestionDetailCallback(this));
     }
 
 
@@ -169,14 +169,14 @@ public class QuestionDetailActivity extends NoBarBaseActivity implements View.On
                     // cropImage stored in AppPrefs recovers it. In both branches the file is read
                     // and written back to its own path before upload.
                     if (cropFile == null || !cropFile.exists()) {
-                        FileCopyUtil.save(FileCopyUtil.load(AppPrefs.getCutImg(this)),
+                        FileCopyUtil.writeFile(FileCopyUtil.readFile(AppPrefs.getCutImg(this)),
                                 new File(AppPrefs.getCutImg(this)));
                         if (cropFile == null) {
                             cropFile = new File(AppPrefs.getCutImg(QuestionDetailActivity.this));
                         }
                         uploadImage(cropFile);
                     } else {
-                        FileCopyUtil.save(FileCopyUtil.load(cropFile.getAbsolutePath()), cropFile);
+                        FileCopyUtil.writeFile(FileCopyUtil.readFile(cropFile.getAbsolutePath()), cropFile);
                         uploadImage(cropFile);
                     }
                 } else {
@@ -269,7 +269,7 @@ public class QuestionDetailActivity extends NoBarBaseActivity implements View.On
      */
     public void uploadImage(File fileName) {
         TypedFile tf = new TypedFile("image/jpg", fileName);
-        ApiManager.getInstance().getApi().uploadPicture(tf, new QuestionPicUploadCallback(this));
+        ApiManager.getInstance().getApi().uploadAskPic(tf, new QuestionPicUploadCallback(this));
 
     }
 

@@ -29,7 +29,7 @@ class QuestionDetailCallback implements Callback<AskBeansInfo> {
             if (askBeansInfo.getRet() == 0) {
                 if (askBeansInfo.getData() != null && askBeansInfo.getData().size() > 0) {
                     activity.askList = askBeansInfo.getData();
-                    activity.answerAdapter.setData(activity.askList);
+                    activity.answerAdapter.updateData(activity.askList);
                     // With exactly one item the empty view is shown. With more, it is removed as a
                     // footer, but only when the list has a footer.
                     if (askBeansInfo.getData().size() == 1) {

@@ -34,11 +34,11 @@ class ReserveClassItemClickListener implements AdapterView.OnItemClickListener {
                 activity.popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 View popupContentView = LayoutInflater.from(activity).inflate(R.layout.layout_schedule_popup, null);
                 ViewPagerAdapter3 adapter = new ViewPagerAdapter3(activity.dateViews, activity.dateLabels);
-                activity.pricePager = (ViewPager) popupContentView.findViewById(R.id.view_pager);
+                activity.schedulePager = (ViewPager) popupContentView.findViewById(R.id.view_pager);
                 PagerTabStrip pagerTabStrip = (PagerTabStrip) popupContentView.findViewById(R.id.pager_tab_strip);
                 pagerTabStrip.setTextColor(activity.getResources().getColor(R.color.pager_tab_normal));
                 pagerTabStrip.setTabIndicatorColorResource(R.color.pager_tab_indicator);
-                activity.pricePager.setAdapter(adapter);
+                activity.schedulePager.setAdapter(adapter);
                 activity.popupWindow.setContentView(popupContentView);
 
                 //设置背景显示
@@ -47,9 +47,9 @@ class ReserveClassItemClickListener implements AdapterView.OnItemClickListener {
                 //设置外部不可触摸
                 activity.popupWindow.setOutsideTouchable(false);
             }
-            // getPos picks the pager page for this class; pricePager is set only in the block
+            // getPos picks the pager page for this class; schedulePager is set only in the block
             // above.
-            activity.pricePager.setCurrentItem(activity.reserveClassList.get(i).getPos());
+            activity.schedulePager.setCurrentItem(activity.reserveClassList.get(i).getPos());
             activity.scheduleHeader.setVisibility(View.VISIBLE);
             // The tapped view only supplies the window token; the popup is centered on screen.
             activity.popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);

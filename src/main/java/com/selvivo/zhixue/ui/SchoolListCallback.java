@@ -56,7 +56,7 @@ class SchoolListCallback implements Callback {
                     // still advances pageNum.
                     activity.pageNum++;
                 }
-                activity.schoolAdapter.setData(activity.schools);
+                activity.schoolAdapter.updateSchools(activity.schools);
                 // hasMore is cleared right after the fade-in, so the list fades in only once per
                 // time it is set true.
                 if(activity.hasMore) {

@@ -11,7 +11,7 @@ class SecondPriceSeekListener implements android.widget.SeekBar.OnSeekBarChangeL
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        activity.secondPrice.setText("\uffe5" + (10 * progress));
+        activity.tv_second_money.setText("\uffe5" + (10 * progress));
     }
 
     @Override

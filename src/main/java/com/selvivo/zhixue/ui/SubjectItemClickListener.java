@@ -29,7 +29,7 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             // 显示右边子科目列表
             activity.childCourses = activity.courseData.get(i).getChildren();
-            adapter.setData(activity.childCourses);
+            adapter.updateData(activity.childCourses);
             activity.childList.setVisibility(View.VISIBLE);
         }
     }

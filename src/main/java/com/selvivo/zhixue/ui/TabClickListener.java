@@ -3,7 +3,7 @@ package com.selvivo.zhixue.ui;
 import android.view.View;
 
 /**
- * position must be a valid page index of activity.pager.
+ * position must be a valid page index of activity.pricePager.
  */
 class TabClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class TabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.pager.setCurrentItem(position);
+        activity.pricePager.setCurrentItem(position);
     }
 }

@@ -109,7 +109,7 @@ class TeacherDetailCallback implements Callback {
                         iconRes = R.drawable.tag_goldcrown;
                     }
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    params.setMargins(0, 0, DensityUtil.dip2px(activity, 2), 0);
+                    params.setMargins(0, 0, DensityUtil.dpToPx(activity, 2), 0);
                     // One shared params object gives every icon a 2dp right margin; an iconCount
                     // of 0 or less adds no icons.
                     for(int i = 0;i < iconCount;i++) {

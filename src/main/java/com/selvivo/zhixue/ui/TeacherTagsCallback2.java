@@ -41,7 +41,7 @@ class TeacherTagsCallback2 implements Callback {
             double score = bean.getData().getScore().getEvalScore();
             // Concatenating with "" turns the double into its decimal text, e.g. 4.5 becomes
             // "4.5". The same value drives the rating bar.
-            activity.introText.setText(score + "");
+            activity.ratingText.setText(score + "");
             activity.ratingBar.setRating((float) score);
 
             // 教师标签：
@@ -54,12 +54,12 @@ class TeacherTagsCallback2 implements Callback {
                 activity.dividerView.setVisibility(View.GONE);
             } else {
                 // Every label shares these params: 16.67dp tall with a 6.66dp gap on the right.
-                LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(activity, 16.67f));
-                textParams.setMargins(0, 0, DensityUtil.dp2px(activity, 6.66f), 0);
+                LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dpToPx(activity, 16.67f));
+                textParams.setMargins(0, 0, DensityUtil.dpToPx(activity, 6.66f), 0);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Each row gets 3.33dp above and below.
-                layoutParams.setMargins(0, DensityUtil.dp2px(activity, 3.33f), 0, DensityUtil.dp2px(activity, 3.33f));
-                int paddingValue = DensityUtil.dp2px(activity, 5);
+                layoutParams.setMargins(0, DensityUtil.dpToPx(activity, 3.33f), 0, DensityUtil.dpToPx(activity, 3.33f));
+                int paddingValue = DensityUtil.dpToPx(activity, 5);
                 for (NewTeacherTagsLabel label : labels) {
                     TextView labelView = new TextView(activity);
                     labelView.setLayoutParams(textParams);
@@ -93,7 +93,7 @@ class TeacherTagsCallback2 implements Callback {
                     }
                     // An unspecified measure gives each label its natural single-line width.
                     labelList.get(i).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                    currentWidth += labelList.get(i).getMeasuredWidth() + DensityUtil.dp2px(activity, 6.66f);
+                    currentWidth += labelList.get(i).getMeasuredWidth() + DensityUtil.dpToPx(activity, 6.66f);
                     if (currentWidth < maxWidth) {
                         container.addView(labelList.get(i));
                     } else {

@@ -11,7 +11,7 @@ class ThirdPriceSeekListener implements android.widget.SeekBar.OnSeekBarChangeLi
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        activity.thirdPrice.setText("\uffe5" + (10 * progress));
+        activity.tv_third_money.setText("\uffe5" + (10 * progress));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AudioRecorderButton extends Button implements RecordStartListener {
 
     public AudioRecorderButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        slideDistance = DensityUtil.dipToPx(context, 50);
+        slideDistance = DensityUtil.dpToPx(context, 50);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // The return value is not used.
         Environment.getExternalStorageState();

@@ -123,7 +123,7 @@ public class AudioRecorderDialog extends DialogFragment implements RecordCallbac
         params.put("length", length + "");
         params.put("files", audioFile);
         EventStatistics.onEvent(getActivity(), "RECORD", "上传录音");
-        ApiManager.getInstance().getApi().uploadVoiceRecord(params, new FeedbackCallback(this));
+        ApiManager.getInstance().getApi().addSeekTeacherRequires(params, new FeedbackCallback(this));
     }
 
     private void startTipAnimations() {

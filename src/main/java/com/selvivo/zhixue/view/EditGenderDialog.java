@@ -37,7 +37,7 @@ public class EditGenderDialog extends DialogFragment implements View.OnClickList
         param.put("method", "toUser");
         param.put("userId", "" + loginInfo.getUser().getUserId());
         param.put("userSex", "" + gender);
-        ApiManager.getInstance().getApi().updateUser(param, new GenderUpdateCallback(this, loginInfo, gender));
+        ApiManager.getInstance().getApi().updateTeacherInfo(param, new GenderUpdateCallback(this, loginInfo, gender));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class EditGradeDialog extends DialogFragment {
      */
     private void loadGrades() {
         ApiManager.getInstance().getApi()
-                .getGradeList("grade", "sortNo asc", new GradeListCallback(this));
+                .getGradeDictionary("grade", "sortNo asc", new GradeListCallback(this));
     }
 
     @Nullable

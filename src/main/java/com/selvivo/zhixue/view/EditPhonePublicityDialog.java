@@ -45,7 +45,7 @@ public class EditPhonePublicityDialog extends DialogFragment implements View.OnC
         HashMap<String , String> param = new HashMap<>();
         param.put("userId", "" + loginInfo.getUser().getUserId());
         param.put("isOpenMobile", "" + isOpen);
-        ApiManager.getInstance().getApi().updateMobilePublicity(param, new PhonePublicityCallback(this, loginInfo, isOpen));
+        ApiManager.getInstance().getApi().modifyTeacherInfo(param, new PhonePublicityCallback(this, loginInfo, isOpen));
     }
 
     @Override

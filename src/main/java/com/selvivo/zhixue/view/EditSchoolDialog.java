@@ -34,7 +34,7 @@ public class EditSchoolDialog extends DialogFragment {
      */
     private void loadSchools() {
         ApiManager.getInstance().getApi()
-                .getSchoolList("school", "1", new SchoolListCallback(this));
+                .getDictionary("school", "1", new SchoolListCallback(this));
     }
 
     @Nullable

@@ -47,7 +47,7 @@ public class MyRefreshListView extends ListView implements AbsListView.OnScrollL
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 if (isAtBottom) {
                     if (pullUpListener != null) {
-                        pullUpListener.onPullUp();
+                        pullUpListener.onLoadMore();
                     }
                 }
                 EventBus.getDefault().post("", "showFloatingButton");

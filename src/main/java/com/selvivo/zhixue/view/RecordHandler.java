@@ -43,9 +43,9 @@ class RecordHandler extends Handler {
                         }
                         button.recorder.cancel();
                     } else if (button.state == 2) {
-                        button.recorder.release();
+                        button.recorder.stop();
                         if (button.finishListener != null) {
-                            button.finishListener.onRecorded(button.recordSeconds, button.recorder.getCurrentFilePath());
+                            button.finishListener.onRecorded(button.recordSeconds, button.recorder.getOutputPath());
                         }
                     } else if (button.state == 3) {
                         button.recorder.cancel();

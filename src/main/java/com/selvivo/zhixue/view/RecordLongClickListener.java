@@ -21,7 +21,7 @@ class RecordLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         button.touchDown = true;
-        button.recorder.onStart();
+        button.recorder.start();
         EventStatistics.onEvent(context, "RECORD", "开始录音");
         return false;
     }

@@ -57,6 +57,6 @@ class CancelOrderConfirmListener implements DialogInterface.OnClickListener {
         }
 
         map.put("map['sign']", sb.toString().toUpperCase());
-        ApiManager.getInstance().getApi().cancelCrowdFundingOrder(map, new CancelOrderCallback(this));
+        ApiManager.getInstance().getApi().cancelProjectOrder(map, new CancelOrderCallback(this));
     }
 }

@@ -3,10 +3,10 @@ package com.selvivo.zhixue.bean.newbean;
 import se.emilsjolander.sprinkles.annotations.Column;
 import se.emilsjolander.sprinkles.annotations.Key;
 import se.emilsjolander.sprinkles.annotations.Table;
-import se.emilsjolander.sprinkles.f;
+import se.emilsjolander.sprinkles.Model;
 
 @Table("CityInfo")
-public class CityBean extends f{
+public class CityBean extends Model{
 	
 	@Column("cityState")
 	private String cityState ;

@@ -34,15 +34,15 @@ class CommentListCallback implements Callback<CrowdFundingCommentList>{
                     // The page advances only after a successful, non-null result, so a failed
                     // request asks for the same page again.
                     activity.page++;
-                    activity.adapter.update(activity.comments);
+                    activity.adapter.updateComments(activity.comments);
                 }else{
-                    ToastUtil.showToast("众筹数据解析失败");
+                    ToastUtil.show("众筹数据解析失败");
                 }
             }else{
-                ToastUtil.showToast(""+listResult.getErrmsg());
+                ToastUtil.show(""+listResult.getErrmsg());
             }
         }else{
-            ToastUtil.showToast("获取众筹详情失败");
+            ToastUtil.show("获取众筹详情失败");
         }
     }
     @Override
@@ -52,6 +52,6 @@ class CommentListCallback implements Callback<CrowdFundingCommentList>{
 
     @Override
     public void failure(RetrofitError error) {
-        ToastUtil.showToast("连接服务器失败");
+        ToastUtil.show("连接服务器失败");
     }
 }

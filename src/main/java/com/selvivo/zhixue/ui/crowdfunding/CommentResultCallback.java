@@ -25,13 +25,13 @@ class CommentResultCallback implements Callback<BaseBean>{
     public void handleCommentResult(BaseBean bean,Response response){
         if(bean != null){
             if(bean.getRet() == 0){
-                ToastUtil.showToast("评价成功");
+                ToastUtil.show("评价成功");
                 activity.onBackPressed();
             }else{
-                ToastUtil.showToast(""+bean.getErrmsg());
+                ToastUtil.show(""+bean.getErrmsg());
             }
         }else{
-            ToastUtil.showToast("提交评价失败");
+            ToastUtil.show("提交评价失败");
         }
     }
     @Override
@@ -42,6 +42,6 @@ class CommentResultCallback implements Callback<BaseBean>{
     @Override
     public void failure(RetrofitError error) {
         // Retrofit reports network and HTTP errors here. The screen stays open.
-        ToastUtil.showToast("连接服务器失败");
+        ToastUtil.show("连接服务器失败");
     }
 }

@@ -102,7 +102,7 @@ public class CrowdFundingCommentActivity extends NoBarBaseActivity implements
                 params.put("map['picUrl']", picStringBuilder.toString());
             }
             params.put("map['content']", contentEditText.getText().toString().trim());
-            ApiManager.getInstance().getApi().addProjectComment(params, new CommentResultCallback(this));
+            ApiManager.getInstance().getApi().addProjectEvaluation(params, new CommentResultCallback(this));
         }
     }
 
@@ -128,7 +128,7 @@ public class CrowdFundingCommentActivity extends NoBarBaseActivity implements
                                     imageView);
                     // Each listener captures its slot index i, so a tap refers to the picture
                     // shown in that slot.
-                    imageView.setOnClickListener(new CommentPicClickListener(this, i));
+                    imageView.setOnClickListener(new DeleteCommentClickListener(this, i));
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                 }
@@ -152,7 +152,7 @@ public class CrowdFundingCommentActivity extends NoBarBaseActivity implements
         uploading = true;
         uploadProgress.setVisibility(View.VISIBLE);
         TypedFile zipFile = new TypedFile("image/jpg", file);
-        ApiManager.getInstance().getApi().uploadCommentPic(zipFile, new UploadPicCallback(this));
+        ApiManager.getInstance().getApi().uploadEvalPic(zipFile, new UploadPicCallback(this));
     }
 
     @Override

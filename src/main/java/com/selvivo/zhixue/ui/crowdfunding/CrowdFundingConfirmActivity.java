@@ -50,6 +50,11 @@ public class CrowdFundingConfirmActivity extends NoBarBaseActivity implements
     TextView phoneText;
     @ViewInject(R.id.project_contact_text)
     TextView contactText;
+    @ViewInject(R.id.project_order_id_text)
+    TextView orderIdText;
+    /** Original fee, shown struck through when a discount makes the paid fee differ. */
+    @ViewInject(R.id.project_order_fee_text)
+    TextView orderFeeText;
 
     @ViewInject(R.id.button_payment_order)
     private LinearLayout payButton;
@@ -106,7 +111,7 @@ public class CrowdFundingConfirmActivity extends NoBarBaseActivity implements
         if(TextUtils.isEmpty(orderId)){
             ToastUtil.show("订单编号错误");
         }else{
-            ApiManager.getInstance().getApi().getProjectOrder(orderId, new OrderDetailCallback(this));
+            ApiManager.getInstance().getApi().getProjectOrderDetail(orderId, new OrderDetailCallback(this));
         }
     }
 

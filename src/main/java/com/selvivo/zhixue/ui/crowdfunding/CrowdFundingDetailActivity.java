@@ -76,7 +76,7 @@ public class CrowdFundingDetailActivity extends NoBarBaseActivity implements Vie
         params.put("maxResults", pageSize + "");
         // projectId is never null here, because onCreate builds it from an int extra.
         params.put("map['projectId']", projectId + "");
-        ApiManager.getInstance().getApi().getProjectComments(params, new CommentListCallback(this));
+        ApiManager.getInstance().getApi().queryEvaluation(params, new CommentListCallback(this));
     }
 
     private void loadProjectDetail() {

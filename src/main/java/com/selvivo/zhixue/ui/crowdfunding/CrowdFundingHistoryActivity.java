@@ -57,7 +57,7 @@ public class CrowdFundingHistoryActivity extends NoBarBaseActivity {
         params.put("page", page + "");
         params.put("maxResults", "10");
         params.put("map['userId']", userId);
-        ApiManager.getInstance().getApi().getProjectOrderHistory(params, new HistoryCallback(this));
+        ApiManager.getInstance().getApi().queryProjectOrders(params, new HistoryCallback(this));
     }
 
     @Subscriber(tag = "refreshCrowdFundingHistory")

@@ -50,7 +50,7 @@ public class CrowdFundingListActivity extends NoBarBaseActivity {
     final void loadData(){
         refreshLayout.setRefreshing(true);
         loading = true;
-        ApiManager.getInstance().getApi().getCrowdFundingList(page+"","10",new CrowdFundingListCallback(this));
+        ApiManager.getInstance().getApi().getProjectList(page+"","10",new CrowdFundingListCallback(this));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

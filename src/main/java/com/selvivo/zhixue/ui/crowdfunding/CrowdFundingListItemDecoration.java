@@ -26,7 +26,7 @@ class CrowdFundingListItemDecoration extends RecyclerView
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView
             parent, RecyclerView.State state) {
-        int space = DensityUtil.dip2px(context, 10.0F);
+        int space = DensityUtil.dpToPx(context, 10.0F);
         outRect.left = space;
         outRect.right = space;
         outRect.bottom = space;

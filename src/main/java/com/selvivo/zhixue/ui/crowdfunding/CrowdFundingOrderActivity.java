@@ -97,7 +97,7 @@ public class CrowdFundingOrderActivity extends NoBarBaseActivity implements View
         // attendType is always "1" here.
         data.put("map['attendType']","1");
         data.put("map['attendAmount']",count+"");
-        ApiManager.getInstance().getApi().submitCrowdFundingOrder(data,new CrowdFundingOrderCallback(this));
+        ApiManager.getInstance().getApi().attendProject(data,new CrowdFundingOrderCallback(this));
     }
     @Override
     public void onClick(View v) {

@@ -27,15 +27,15 @@ class DetailCallback implements Callback<CrowdFundingDetail>{
               // null.
               activity.projectDetail  = detailResult.getData();
                 if(activity.projectDetail != null){
-                    activity.adapter.update(activity.projectDetail);
+                    activity.adapter.setDetail(activity.projectDetail);
                 }else{
-                    ToastUtil.showToast("众筹数据解析失败");
+                    ToastUtil.show("众筹数据解析失败");
                 }
             }else{
-                ToastUtil.showToast(""+detailResult.getErrmsg());
+                ToastUtil.show(""+detailResult.getErrmsg());
             }
         }else{
-            ToastUtil.showToast("获取众筹详情失败");
+            ToastUtil.show("获取众筹详情失败");
         }
     }
     @Override
@@ -45,6 +45,6 @@ class DetailCallback implements Callback<CrowdFundingDetail>{
 
     @Override
     public void failure(RetrofitError error) {
-        ToastUtil.showToast("连接服务器失败");
+        ToastUtil.show("连接服务器失败");
     }
 }

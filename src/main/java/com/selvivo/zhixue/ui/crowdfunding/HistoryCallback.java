@@ -64,11 +64,11 @@ class HistoryCallback implements Callback<CrowdFundingHistory>{
                 }
             }else{
                 // 返回执行被拒绝返回编码
-                ToastUtil.showToast(result.getErrmsg());
+                ToastUtil.show(result.getErrmsg());
             }
         }else{
             // 解析错误
-            ToastUtil.showToast("列表请求失败");
+            ToastUtil.show("列表请求失败");
         }
 
     }
@@ -82,6 +82,6 @@ class HistoryCallback implements Callback<CrowdFundingHistory>{
     public void failure(RetrofitError error) {
         activity.refreshLayout.setRefreshing(false);
         activity.loading = false;
-        ToastUtil.showToast("列表请求失败");
+        ToastUtil.show("列表请求失败");
     }
 }

@@ -42,7 +42,7 @@ class ItemSpacingDecoration extends RecyclerView.ItemDecoration{
         // 10dp converted to pixels for the current screen, applied to the left, right and bottom
         // of every item. Each bottom inset forms the gap to the next item, so only the first item
         // also gets a top inset. This keeps gaps between items at 10dp instead of 20dp.
-        int space = DensityUtil.dp2px(context,10.0F);
+        int space = DensityUtil.dpToPx(context,10.0F);
         outRect.left = space;
         outRect.right = space;
         outRect.bottom = space;

@@ -4,10 +4,10 @@ import com.amap.api.maps2d.model.LatLng;
 
 class MapLoadedCallback implements com.amap.api.maps2d.g {
     final MapViewActivity activity;
-    final com.amap.api.maps2d.a_2 aMap;
+    final com.amap.api.maps2d.AMap aMap;
     final LatLng latLng;
 
-    MapLoadedCallback(MapViewActivity activity, com.amap.api.maps2d.a_2 aMap, LatLng latLng) {
+    MapLoadedCallback(MapViewActivity activity, com.amap.api.maps2d.AMap aMap, LatLng latLng) {
         this.activity = activity;
         this.aMap = aMap;
         this.latLng = latLng;

@@ -32,14 +32,14 @@ class OrderDetailCallback implements Callback<CrowdFundingOrderDetail>{
             if(result.getRet() == 0){
                 CrowdFundingOrderDetailItem item = result.getData();
                 activity.orderIdText.setText(item.getAttendId());
-                activity.themeText.setText(item.getTheme());
-                activity.startTimeText.setText(item.getStartTime());
+                activity.nameText.setText(item.getTheme());
+                activity.dateText.setText(item.getStartTime());
                 activity.addressText.setText(item.getAddress());
                 activity.priceText.setText(item.getPrice()+"元");
-                activity.attendAmountText.setText(item.getAttendAmount()+"人");
+                activity.countText.setText(item.getAttendAmount()+"人");
                 BigDecimal oFee = item.getOrderFee();
                 BigDecimal pFee = item.getPayFee();
-                activity.payFeeText.setText(pFee+"元");
+                activity.totalText.setText(pFee+"元");
                 // compareTo ignores scale, so 10.0 and 10.00 count as equal here, unlike equals().
                 if(oFee.compareTo(pFee) != 0){
                     // show the origin price
@@ -51,11 +51,11 @@ class OrderDetailCallback implements Callback<CrowdFundingOrderDetail>{
                 }
             }else{
                 // 返回执行被拒绝返回编码
-                ToastUtil.showToast(result.getErrmsg());
+                ToastUtil.show(result.getErrmsg());
             }
         }else{
             // 解析错误
-            ToastUtil.showToast("订单详情获取失败");
+            ToastUtil.show("订单详情获取失败");
         }
 
     }
@@ -66,6 +66,6 @@ class OrderDetailCallback implements Callback<CrowdFundingOrderDetail>{
 
     @Override
     public void failure(RetrofitError error) {
-        ToastUtil.showToast("订单详情获取失败");
+        ToastUtil.show("订单详情获取失败");
     }
 }

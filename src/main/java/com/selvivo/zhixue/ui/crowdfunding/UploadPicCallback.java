@@ -32,11 +32,11 @@ class UploadPicCallback implements Callback<UploadCrowdFundingCommPic> {
                     activity.refreshPicViews();
                 }
             }else{
-                ToastUtil.showToast(result.getErrmsg());
+                ToastUtil.show(result.getErrmsg());
             }
         }else{
             // 解析错误
-            ToastUtil.showToast("提交图片解析失败");
+            ToastUtil.show("提交图片解析失败");
         }
         // Runs on every outcome, as failure() does, so the progress view is hidden and another
         // upload can start.
@@ -50,7 +50,7 @@ class UploadPicCallback implements Callback<UploadCrowdFundingCommPic> {
 
     @Override
     public void failure(RetrofitError error) {
-        ToastUtil.showToast("提交图片连接失败");
+        ToastUtil.show("提交图片连接失败");
         activity.uploadProgress.setVisibility(View.GONE);
         activity.uploading = false;
     }

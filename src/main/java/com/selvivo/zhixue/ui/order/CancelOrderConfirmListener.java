@@ -24,7 +24,7 @@ class CancelOrderConfirmListener implements DialogInterface.OnClickListener {
         // outcome.
         activity.isLoading = true;
         activity.loadingBar.setVisibility(View.VISIBLE);
-        ApiManager.getInstance().getApi().confirmOrder(orderId,
+        ApiManager.getInstance().getApi().markOrderSubmitted(orderId,
                 new CancelOrderCallback(this));
     }
 }

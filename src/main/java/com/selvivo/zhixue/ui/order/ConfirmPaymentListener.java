@@ -17,7 +17,7 @@ class ConfirmPaymentListener implements DialogInterface.OnClickListener {
         // Marks the confirm request as in flight. ConfirmPaymentCallback clears this on both
         // success and failure.
         activity.dialogShown = true;
-        ApiManager.getInstance().getApi().confirmOrder(activity.orderId,
+        ApiManager.getInstance().getApi().markOrderSubmitted(activity.orderId,
                 new ConfirmPaymentCallback(this));
     }
 }

@@ -20,7 +20,7 @@ class CourseDropdownClickListener implements View.OnClickListener {
 			activity.subjectPopup.dismiss();
 		} else {
 			// The negative offset lifts the popup 5 dp so it overlaps the anchor's lower edge.
-			activity.subjectPopup.showAsDropDown(v, 0, -DensityUtil.dipToPx(activity, 5.0F));
+			activity.subjectPopup.showAsDropDown(v, 0, -DensityUtil.dpToPx(activity, 5.0F));
 			// A focus change on a popup that is already showing takes effect only through
 			// update().
 			activity.subjectPopup.setFocusable(true);

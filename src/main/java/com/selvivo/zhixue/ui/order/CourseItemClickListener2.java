@@ -34,7 +34,7 @@ class CourseItemClickListener2 implements AdapterView.OnItemClickListener {
         activity.subjectId = ((NewTeacherPriceDataBean) activity.priceBean.getData().get(position)).getCourId();
         activity.priceData = (NewTeacherPriceDataBean) activity.priceBean.getData().get(position);
         // The grade choices are reloaded from the new subject's factor list.
-        activity.gradeAdapter.setData(activity.priceData.getFactorVOList());
+        activity.gradeAdapter.updateList(activity.priceData.getFactorVOList());
         activity.subjectPopup.dismiss();
     }
 }

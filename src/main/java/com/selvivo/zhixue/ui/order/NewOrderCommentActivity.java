@@ -67,7 +67,7 @@ public class NewOrderCommentActivity extends NoBarBaseActivity {
     }
 
     private void loadTags() {
-        ApiManager.getInstance().getApi().getLabels("evalLabel", new CommentTagsCallback(this));
+        ApiManager.getInstance().getApi().getItemList("evalLabel", new CommentTagsCallback(this));
     }
 
     /**
@@ -78,14 +78,14 @@ public class NewOrderCommentActivity extends NoBarBaseActivity {
         ArrayList<TextView> views = new ArrayList<TextView>();
         LinearLayout.LayoutParams itemParams = new LinearLayout
                 .LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil
-                .dip2px(this, 23.33f));
-        itemParams.setMargins(0, 0, DensityUtil.dip2px(this, 6.66f), 0);
+                .dpToPx(this, 23.33f));
+        itemParams.setMargins(0, 0, DensityUtil.dpToPx(this, 6.66f), 0);
         LinearLayout.LayoutParams containerParams = new LinearLayout
                 .LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT);
-        containerParams.setMargins(0, DensityUtil.dip2px(this, 3.33f), 0, DensityUtil
-                .dip2px(this, 3.33f));
-        int itemPadding = DensityUtil.dip2px(this, 5.0f);
+        containerParams.setMargins(0, DensityUtil.dpToPx(this, 3.33f), 0, DensityUtil
+                .dpToPx(this, 3.33f));
+        int itemPadding = DensityUtil.dpToPx(this, 5.0f);
         for (CommentTagData data : tagDatas) {
             TextView tagItem = (TextView) LayoutInflater.from(this).inflate(R
                     .layout.activity_order_comment_tag, null);
@@ -115,7 +115,7 @@ public class NewOrderCommentActivity extends NoBarBaseActivity {
             // The 6.66dp right margin is counted with each tag. Example: with a 300px width, 100px
             // tags and a 10px margin, 110 and 220 fit, and the third reaches 330 and opens a
             // second row.
-            tmp += views.get(a).getMeasuredWidth() + DensityUtil.dip2px(this, 6.66f);
+            tmp += views.get(a).getMeasuredWidth() + DensityUtil.dpToPx(this, 6.66f);
             if (tmp < containerWidth) {
                 rowContainer.addView(views.get(a));
             } else {
@@ -161,7 +161,7 @@ public class NewOrderCommentActivity extends NoBarBaseActivity {
             for (int a = 0; a < selectedTags.size(); a++) {
                 itemNoes.add(selectedTags.get(a).getItemNo());
             }
-            ApiManager.getInstance().getApi().submitComment(params, itemNoes,
+            ApiManager.getInstance().getApi().addEvaluation(params, itemNoes,
                     new CommentSubmitCallback(this));
         }
     }

@@ -111,7 +111,7 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
     }
 
     private void fetchOrderDetail(String orderId) {
-        ApiManager.getInstance().getApi().getOrderDetail(orderId, orderMethod,
+        ApiManager.getInstance().getApi().getOrder2(orderId, orderMethod,
                 new OrderDetailCallback2(this));
     }
 
@@ -130,7 +130,7 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
     private void loadOrder(String orderId) {
         isLoading = true;
         loadingBar.setVisibility(View.VISIBLE);
-        ApiManager.getInstance().getApi().submitOrder(orderId,
+        ApiManager.getInstance().getApi().cancelOrder(orderId,
                 new CancelResultCallback(this));
     }
 
@@ -151,7 +151,7 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void openPayment(Order order) {
+    void openPayment(Order order) {
         Intent intent = new Intent(this, NewSubmitPaymentActivity.class);
         intent.putExtra("bundle_orderid", order.getOrderId());
         startActivity(intent);
@@ -161,7 +161,7 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
      * Fills every field from the order and sets the status button from the order, payment, class
      * and comment state. Concatenating "" shows a null value as the text "null".
      */
-    private void bindOrder(OrderBeanItem item) {
+    void bindOrder(OrderBeanItem item) {
         final Order order = item.getInfoMap();
         addressText.setText(order.getUserAddress() + "");
         orderTimeText.setText(order.getOrderTime() + "");

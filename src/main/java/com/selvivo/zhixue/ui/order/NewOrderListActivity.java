@@ -68,7 +68,7 @@ public class NewOrderListActivity extends NoBarBaseActivity implements View.OnCl
         params.put("maxResults","10");
         params.put("page",""+page);
 
-        ApiManager.getInstance().getApi().getOrderList(params,new OrderListCallback(this));
+        ApiManager.getInstance().getApi().getCourseOrderList(params,new OrderListCallback(this));
     }
     @Override
     public void onClick(View v) {

@@ -74,7 +74,7 @@ public class NewOrderTeacherActivity extends NoBarBaseActivity{
 
     private final int requestCode = 1001;
 
-    private void bindOrder(OrderBeanItem bean){
+    void bindOrder(OrderBeanItem bean){
         final Order item = bean.getInfoMap();
         // The "" + form turns any value into text, so a null shows as the word "null".
         addressText.setText(""+item.getUserAddress());
@@ -241,7 +241,7 @@ public class NewOrderTeacherActivity extends NoBarBaseActivity{
     }
 
     private void loadOrder(String orderId){
-        ApiManager.getInstance().getApi().getOrderDetail(orderId, orderMethod, new TeacherOrderCallback(this));
+        ApiManager.getInstance().getApi().getOrder2(orderId, orderMethod, new TeacherOrderCallback(this));
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -258,7 +258,7 @@ public class NewSubmitOrderActivity extends NoBarBaseActivity {
 	 * 
 	 * @param classDay
 	 */
-	private void bindTimeSlots(ReserveClass classDay){
+	void bindTimeSlots(ReserveClass classDay){
 		// Child i stands for slot i, scheOne to scheTwelve; only the first 12 children get a
 		// listener and a background.
 		for(int i=0;i<timeSlotContainer.getChildCount();i++){

@@ -90,7 +90,7 @@ public class NewSubmitPaymentActivity extends NoBarBaseActivity implements View.
 	private final int offlinePayType=3;
 	
 	private void fetchOrderStatus(){
-		ApiManager.getInstance().getApi().getOrderDetail("parentView",orderId,new OrderDetailCallback(this));
+		ApiManager.getInstance().getApi().getOrder("parentView",orderId,new OrderDetailCallback(this));
 	}
 	
 	boolean dialogShown=false;

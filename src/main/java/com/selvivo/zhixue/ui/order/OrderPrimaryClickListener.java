@@ -20,7 +20,7 @@ class OrderPrimaryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Ignored while isLoading is set, so no payment starts during a pending load.
         if (!activity.isLoading) {
-            activity.goToPayment(order);
+            activity.openPayment(order);
         }
     }
 }

@@ -22,7 +22,7 @@ class OrderSecondaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!activity.isLoading) {
-            activity.goToPayment(order);
+            activity.openPayment(order);
         }
     }
 }

@@ -26,7 +26,7 @@ class SubjectDropdownClickListener implements View.OnClickListener {
 			} else {
 				// Same placement as the other dropdown: lifted 5 dp, then made focusable through
 				// update().
-				activity.gradePopup.showAsDropDown(v, 0, -DensityUtil.dipToPx(activity, 5.0F));
+				activity.gradePopup.showAsDropDown(v, 0, -DensityUtil.dpToPx(activity, 5.0F));
 				activity.gradePopup.setFocusable(true);
 				activity.gradePopup.update();
 				listView.requestFocus();

@@ -28,7 +28,7 @@ import java.util.Map;
  * Address form for city, district, street and detail. City, district and street can be prefilled
  * from a single location fix delivered to this activity as the listener.
  */
-public class NewAddressActivity extends NoBarBaseActivity implements com.amap.api.location.e {
+public class NewAddressActivity extends NoBarBaseActivity implements com.amap.api.location.AMapLocationListener {
 
     @ViewInject(2131427441)
     RelativeLayout backButton;
@@ -50,7 +50,7 @@ public class NewAddressActivity extends NoBarBaseActivity implements com.amap.ap
     @ViewInject(2131427449)
     TextView detailText;
 
-    com.amap.api.location.f locationClient;
+    com.amap.api.location.LocationManagerProxy locationClient;
 
     LoginInfo loginInfo;
 
@@ -78,7 +78,7 @@ public class NewAddressActivity extends NoBarBaseActivity implements com.amap.ap
             params.put("district", districtText.getText().toString());
             params.put("street", streetText.getText().toString());
             params.put("detail", detailText.getText().toString());
-            ApiManager.getInstance().getApi().updateAddress(params, new AddressUpdateCallback(this));
+            ApiManager.getInstance().getApi().modifyAddress(params, new AddressUpdateCallback(this));
         }
     }
 
@@ -87,7 +87,7 @@ public class NewAddressActivity extends NoBarBaseActivity implements com.amap.ap
      */
     private void loadUserAddress() {
         if (loginInfo != null) {
-            ApiManager.getInstance().getApi().getAddress(loginInfo.getUser().getUserId() + "", new AddressLoadCallback(this));
+            ApiManager.getInstance().getApi().getUserAddress(loginInfo.getUser().getUserId() + "", new AddressLoadCallback(this));
         }
     }
 
@@ -100,25 +100,25 @@ public class NewAddressActivity extends NoBarBaseActivity implements com.amap.ap
             ToastUtil.show("亲，网络未连接无法定位~");
         } else {
             loadingView.setVisibility(View.VISIBLE);
-            locationClient = com.amap.api.location.f.a(NewAddressActivity.this);
-            locationClient.a(false);
+            locationClient = com.amap.api.location.LocationManagerProxy.getInstance(NewAddressActivity.this);
+            locationClient.setGpsEnable(false);
             // network ("lbs") location, single shot (-1), 100 m distance
-            locationClient.a("lbs", -1, 100, this);
+            locationClient.requestLocationData("lbs", -1, 100, this);
         }
     }
 
     @Override
-    public void a(AMapLocation aMapLocation) {
+    public void onLocationChanged(AMapLocation aMapLocation) {
         // A null result and a nonzero error code are both treated as failure.
-        if (aMapLocation == null || aMapLocation.a().getErrorCode() != 0) {
+        if (aMapLocation == null || aMapLocation.getAMapException().getErrorCode() != 0) {
             ToastUtil.show("定位失败");
         } else {
             // The form is changed only when all three values are present. A partial result leaves
             // the fields and the loading view as they were.
-            if (aMapLocation.c() != null && aMapLocation.d() != null && aMapLocation.h() != null) {
-                cityText.setText(aMapLocation.c());
-                districtText.setText(aMapLocation.d());
-                streetText.setText(aMapLocation.h());
+            if (aMapLocation.getCity() != null && aMapLocation.getDistrict() != null && aMapLocation.getStreet() != null) {
+                cityText.setText(aMapLocation.getCity());
+                districtText.setText(aMapLocation.getDistrict());
+                streetText.setText(aMapLocation.getStreet());
                 loadingView.setVisibility(View.GONE);
             }
         }
@@ -146,7 +146,7 @@ public class NewAddressActivity extends NoBarBaseActivity implements com.amap.ap
     protected void onDestroy() {
         // The client exists only if locating was started.
         if (locationClient != null) {
-            locationClient.a();
+            locationClient.destroy();
         }
         super.onDestroy();
     }

@@ -108,7 +108,7 @@ public class NewEditPersonalInfoAcitivity extends NoBarBaseActivity implements V
             params.put("method", "toTeacher");
             params.put("teachId", loginInfo.getTeacher().getTeachId() + "");
             params.put("professional", major);
-            ApiManager.getInstance().getApi().updateUserInfo(params, new ProfessionalUpdateCallback(this, major));
+            ApiManager.getInstance().getApi().updateTeacherInfo(params, new ProfessionalUpdateCallback(this, major));
         }
     }
 
@@ -133,7 +133,7 @@ public class NewEditPersonalInfoAcitivity extends NoBarBaseActivity implements V
             params.put("method", "toUser");
             params.put("userId", loginInfo.getUser().getUserId() + "");
             params.put("realName", name);
-            ApiManager.getInstance().getApi().updateUserInfo(params, new NicknameUpdateCallback(this, name));
+            ApiManager.getInstance().getApi().updateTeacherInfo(params, new NicknameUpdateCallback(this, name));
         }
     }
 
@@ -155,7 +155,7 @@ public class NewEditPersonalInfoAcitivity extends NoBarBaseActivity implements V
             params.put("userId", loginInfo.getUser().getUserId() + "");
             params.put("userMobile", phone);
             params.put("isOpenMobile", "0");
-            ApiManager.getInstance().getApi().updateMobile(params, new PhoneUpdateCallback(this, phone));
+            ApiManager.getInstance().getApi().modifyTeacherInfo(params, new PhoneUpdateCallback(this, phone));
         }
     }
 
@@ -169,7 +169,7 @@ public class NewEditPersonalInfoAcitivity extends NoBarBaseActivity implements V
         params.put("userId", loginInfo.getUser().getUserId() + "");
         params.put("method", "toUser");
         params.put("userInfo", info);
-        ApiManager.getInstance().getApi().updateUserInfo(params, new IntroUpdateCallback(this, info));
+        ApiManager.getInstance().getApi().updateTeacherInfo(params, new IntroUpdateCallback(this, info));
         
     }
 

@@ -113,7 +113,7 @@ public class NewIncomeAccountActivity extends NoBarBaseActivity implements View.
             params.put("bankNumber", bankCardInput.getText().toString().trim());
             params.put("bank", bankNameInput.getText().toString().trim());
 
-            ApiManager.getInstance().getApi().updateUserInfo(params, new IncomeAccountSaveCallback(this));
+            ApiManager.getInstance().getApi().updateTeacherInfo(params, new IncomeAccountSaveCallback(this));
         }
     }
 

@@ -320,7 +320,7 @@ public class NewLoginAndRegistActivity extends NoBarBaseActivity implements View
         }
 
         ToastUtil.show("正在提交您刚才录制的语音信息");
-        ApiManager.getInstance().getApi().uploadRecord(talkParams, new SubmitCallback(NewLoginAndRegistActivity.this));
+        ApiManager.getInstance().getApi().addSeekTeacherRequires(talkParams, new SubmitCallback(NewLoginAndRegistActivity.this));
     }
 
     /**
@@ -337,7 +337,7 @@ public class NewLoginAndRegistActivity extends NoBarBaseActivity implements View
             ToastUtil.show("手机号格式不正确");
             return;
         }
-        ApiManager.getInstance().getApi().getValidationCode(usernameInput.getText().toString().trim(), new SmsCodeCallback(NewLoginAndRegistActivity.this));
+        ApiManager.getInstance().getApi().sendValidationCode2(usernameInput.getText().toString().trim(), new SmsCodeCallback(NewLoginAndRegistActivity.this));
     }
 
     /**
@@ -357,7 +357,7 @@ public class NewLoginAndRegistActivity extends NoBarBaseActivity implements View
         params.put("userMobile", usernameInput.getText().toString().trim());
         params.put("validation", validationInput.getText().toString().trim());
 
-        ApiManager.getInstance().getApi().register(params, new RegisterCallback(NewLoginAndRegistActivity.this));
+        ApiManager.getInstance().getApi().registerUser(params, new RegisterCallback(NewLoginAndRegistActivity.this));
     }
 
     @Override

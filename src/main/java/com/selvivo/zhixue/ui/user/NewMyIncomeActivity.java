@@ -73,7 +73,7 @@ public class NewMyIncomeActivity extends NoBarBaseActivity implements View.OnCli
      */
     private void loadIncome() {
         // Reads loginInfo cached by refreshAccountInfo, so that method must run first.
-        ApiManager.getInstance().getApi().getIncome(loginInfo.getUser().getUserId() + "", new IncomeCallback(this));
+        ApiManager.getInstance().getApi().getTeacherBalance(loginInfo.getUser().getUserId() + "", new IncomeCallback(this));
     }
 
     @Override

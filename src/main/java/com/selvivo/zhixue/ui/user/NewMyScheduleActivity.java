@@ -88,7 +88,7 @@ public class NewMyScheduleActivity extends NoBarBaseActivity {
 
     CalendarAdapter gridAdapter;
 
-    private int currentPage;
+    int currentPage;
 
     /**
      * 上传当前教师的课程安排
@@ -96,7 +96,7 @@ public class NewMyScheduleActivity extends NoBarBaseActivity {
     final void uploadSchedule() {
         // Sends all 28 days, including days created locally with no loaded entry.
         ArrayList<NewMyScheObject> newMyScheObjects = collectSchedule();
-        ApiManager.getInstance().getApi().saveSchedule(
+        ApiManager.getInstance().getApi().saveCoursePrepare(
                 new Gson().toJson(newMyScheObjects),
                 new SaveScheduleCallback(NewMyScheduleActivity.this)
         );
@@ -292,10 +292,10 @@ public class NewMyScheduleActivity extends NoBarBaseActivity {
      * 加载日程
      */
     private void loadSchedule(String userId){
-        ApiManager.getInstance().getApi().getSchedule(userId + "", new ScheduleListCallback(NewMyScheduleActivity.this));
+        ApiManager.getInstance().getApi().getClassState2(userId + "", new ScheduleListCallback(NewMyScheduleActivity.this));
     }
 
-    private void buildCalendar(final ArrayList<ReserveClass> r) {
+    void buildCalendar(final ArrayList<ReserveClass> r) {
         // Starts from today on the device clock, in the default time zone.
         Calendar calendar = Calendar.getInstance();
         Date curDate = new Date();

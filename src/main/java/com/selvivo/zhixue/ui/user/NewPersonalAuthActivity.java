@@ -111,7 +111,7 @@ public class NewPersonalAuthActivity extends NoBarBaseActivity {
 		// Concatenating "" sends the numeric id as text, e.g. 42 becomes "42".
 		params.put("userId", loginInfo.getUser().getUserId() + "");
 		params.put("realName", loginInfo.getUser().getRealName());
-		ApiManager.getInstance().getApi().uploadIdentityPhotos(params, new PersonalAuthCallback(this));
+		ApiManager.getInstance().getApi().uploadTeacherCardPhoto(params, new PersonalAuthCallback(this));
 	}
 
 	@Override

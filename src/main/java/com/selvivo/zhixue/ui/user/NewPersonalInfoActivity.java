@@ -257,7 +257,7 @@ public class NewPersonalInfoActivity extends NoBarBaseActivity implements View.O
 	public void uploadAvatar(File file) {
 		TypedFile imageFile = new TypedFile("image/jpg", file);
 		// Concatenation sends the numeric user id as text.
-		ApiManager.getInstance().getApi().uploadUserImage("" + loginInfo.getUser().getUserId(), imageFile,
+		ApiManager.getInstance().getApi().uploadPhoto("" + loginInfo.getUser().getUserId(), imageFile,
 				new PersonalInfoAvatarUploadCallback(this));
 	}
 

@@ -1,0 +1,23 @@
+package com.selvivo.zhixue.ui.user;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * Opens the gallery for the front side of the ID card. The picked image comes back under request
+ * code 1, which then starts the crop.
+ */
+class FrontPickClickListener implements View.OnClickListener {
+  final NewPersonalAuthActivity activity;
+
+  FrontPickClickListener(NewPersonalAuthActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+    activity.startActivityForResult(intent, 1);
+  }
+}
