@@ -1,6 +1,8 @@
 // Stand-in for the Easemob chat SDK (not served): keeps conversations and messages in memory on the device.
 package com.easemob.chat;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,6 +26,8 @@ public class EMChatManager {
     /** Received before EMChat.setAppInited(). */
     private final List<EMMessage> offlineMessages = new ArrayList<>();
     private String currentUser;
+    /** False while the connection to the chat server is down (see setConnected). */
+    private boolean connected = true;
 
     public static EMChatManager getInstance() {
         return INSTANCE;
@@ -49,6 +53,7 @@ public class EMChatManager {
 
     void reset() {
         currentUser = null;
+        connected = true;
         conversations.clear();
         listeners.clear();
         offlineMessages.clear();
@@ -83,7 +88,7 @@ public class EMChatManager {
     /**
      * Puts the message in the conversation with its receiver and marks it INPROGRESS. The result
      * comes later through the main looper, as from the real asynchronous SDK: SUCCESS and
-     * onSuccess when a user is logged in, else FAIL and onError.
+     * onSuccess when a user is logged in and connected, else FAIL and onError.
      */
     public void sendMessage(final EMMessage message, final EMCallBack callback) {
         getConversation(message.getTo()).addMessage(message);
@@ -92,7 +97,7 @@ public class EMChatManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (from == null) {
+                if (from == null || !connected) {
                     message.status = EMMessage.Status.FAIL;
                     callback.onError(ERROR_NOT_LOGGED_IN, "not logged in");
                 } else {
@@ -102,6 +107,32 @@ public class EMChatManager {
                 }
             }
         });
+    }
+
+    /**
+     * Takes the connection to the chat server down (false) or up again (true), as the network
+     * comes and goes; messages sent while it is down fail.
+     */
+    public void setConnected(boolean connected) {
+        this.connected = connected;
+    }
+
+    /** The action of the broadcast that announces an incoming call (extras "from" and "type"). */
+    public String getIncomingCallBroadcastAction() {
+        return EMChat.getInstance().getAppContext().getPackageName() + ".easemob.incomingcall";
+    }
+
+    /**
+     * Takes in a call from another user ("voice" or "video" as type): while a user is logged in,
+     * the app gets the incoming-call broadcast with the caller as "from"; else nothing arrives.
+     */
+    public void receiveCall(String from, String type) {
+        if (currentUser == null) {
+            return;
+        }
+        Context context = EMChat.getInstance().getAppContext();
+        context.sendBroadcast(new Intent(getIncomingCallBroadcastAction()).setPackage(context.getPackageName())
+                .putExtra("from", from).putExtra("type", type));
     }
 
     public void registerEventListener(EMEventListener listener) {

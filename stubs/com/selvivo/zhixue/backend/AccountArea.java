@@ -203,14 +203,8 @@ public class AccountArea implements Area {
         return Reply.ok(data);
     }
 
-    /**
-     * Forgot password: userMobile, validation and newPassword. The settings screen sends its
-     * userId, oldPasswd and newPasswd here too; those are handled as updatePassword.
-     */
+    /** Forgot password: userMobile, validation and newPassword. */
     private Object resetPassword(Store store, Request req) {
-        if (req.field("userMobile") == null && req.field("oldPasswd") != null) {
-            return updatePassword(store, req);
-        }
         String mobile = req.text("userMobile");
         String password = req.text("newPassword");
         String code = req.text("validation");

@@ -24,6 +24,12 @@ public class BackendServer {
     private static final Area[] AREAS = {
             new StartArea(),
             new AccountArea(),
+            new OrdersArea(),
+            new MessagesArea(),
+            new TutorsArea(),
+            new ProfileArea(),
+            new CrowdfundingArea(),
+            new QuestionsArea(),
     };
 
     private final HttpServer server;

@@ -76,14 +76,15 @@ public class StartArea implements Area {
 
     /**
      * The banners of the city sent, by sortNo. No city sent (none chosen yet) means config
-     * defaultCityId; an unknown city is refused.
+     * defaultCityId; an unknown city, or one not open for service (cityState other than "1"), is
+     * refused.
      */
     private Object bannerList(Store store, Request req) {
         String cityId = req.text("cityId");
         if (cityId.isEmpty()) {
             cityId = Store.str(store.config(), "defaultCityId");
         }
-        if (store.find("cities", "cityId", cityId) == null) {
+        if (!"1".equals(Store.str(store.find("cities", "cityId", cityId), "cityState"))) {
             return Reply.fail("该城市暂未开通");
         }
         List<JsonObject> banners = store.filter("banners", "cityId", cityId);

@@ -1,10 +1,14 @@
 package com.selvivo.zhixue;
 
 import android.app.Application;
+import android.content.IntentFilter;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.easemob.chat.EMChat;
+import com.easemob.chat.EMChatManager;
+import com.selvivo.zhixue.helper.MessageEventListener;
+import com.selvivo.zhixue.receiver.CallReceiver;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -36,6 +40,8 @@ public class BaseApplication extends Application {
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		Sprinkles.init(this);
 		EMChat.getInstance().init(this);
+		EMChatManager.getInstance().registerEventListener(new MessageEventListener());
+		registerReceiver(new CallReceiver(), new IntentFilter(EMChatManager.getInstance().getIncomingCallBroadcastAction()));
 		JPushInterface.init(this);
 	}
 

@@ -78,6 +78,9 @@ class HomeEntryClickListener implements View.OnClickListener {
                 builder.create().show();
                 break;
             }
+            case 6: // 众筹 (icon_home_fundraising)
+                holder.adapter.context.startActivity(new Intent(holder.adapter.context, com.selvivo.zhixue.ui.crowdfunding.CrowdFundingListActivity.class));
+                break;
             // Any other position does nothing.
             default:
                 break;

@@ -26,6 +26,7 @@ public class TeacherRankHolder extends RecyclerView.ViewHolder {
     final SimpleDraweeView avatarView;
     private final TextView schoolView;
     private final TextView scoreView;
+    private final TextView genderView;
     private final TextView levelView;
     private final LinearLayout leftBox;
     private final LinearLayout rightBox;
@@ -46,6 +47,7 @@ public class TeacherRankHolder extends RecyclerView.ViewHolder {
         avatarView = (SimpleDraweeView) itemView.findViewById(R.id.teacher_avatar);
         schoolView = (TextView) itemView.findViewById(R.id.school_dpt);
         scoreView = (TextView) itemView.findViewById(R.id.lastMonth);
+        genderView = (TextView) itemView.findViewById(R.id.gender_text);
         levelView = (TextView) itemView.findViewById(R.id.startCount);
         leftBox = (LinearLayout) itemView.findViewById(R.id.score_box);
         rightBox = (LinearLayout) itemView.findViewById(R.id.startCount_box);
@@ -72,6 +74,10 @@ public class TeacherRankHolder extends RecyclerView.ViewHolder {
 
     public TextView getSchoolView() {
         return schoolView;
+    }
+
+    public TextView getGenderView() {
+        return genderView;
     }
 
     public TextView getScoreView() {

@@ -110,9 +110,9 @@ public class TutorListAdapter extends RecyclerView.Adapter{
         // Only sex values 0 and 1 set the gender text; other values leave the text from the
         // holder's last bind.
         if (bean.getUserSex() == 0){
-            ((TeacherRankHolder)holder).getScoreView().setText("男");
+            ((TeacherRankHolder)holder).getGenderView().setText("男");
         } else if (bean.getUserSex() == 1){
-            ((TeacherRankHolder)holder).getScoreView().setText("女");
+            ((TeacherRankHolder)holder).getGenderView().setText("女");
         }
         // A recycled holder still holds the previous teacher's icons, so this box is emptied
         // first.

@@ -22,8 +22,9 @@ class QnaItemClickListener implements AdapterView.OnItemClickListener {
 
 		Intent intent = new Intent(fragment.getActivity(),
 				MyQuestionDetailActivity.class);
-		// A teacher opens with frommine true; anyone else gets frommine false plus myreply true.
-		if (fragment.teacher) {
+		// The answers tab (teacher) opens with myreply true; the own questions tab with frommine
+		// true, as PushReceiver opens them.
+		if (!fragment.teacher) {
 			intent.putExtra("frommine", true);
 		} else {
 			intent.putExtra("frommine", false);

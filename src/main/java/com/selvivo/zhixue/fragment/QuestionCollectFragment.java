@@ -40,7 +40,7 @@ public class QuestionCollectFragment extends Fragment {
 
     AskListAdapter askAdapter;
 
-    ArrayList<AskBean> asks;
+    ArrayList<AskBean> asks = new ArrayList<AskBean>();
 
     boolean loading;
 

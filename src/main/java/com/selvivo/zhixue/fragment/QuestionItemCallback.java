@@ -16,10 +16,13 @@ import retrofit.client.Response;
 class QuestionItemCallback implements Callback {
 
     final QuestionItemFragment fragment;
+    /** The page this request asked for: two first-page loads in flight must not append. */
+    final int requestedPage;
 
-    QuestionItemCallback(QuestionItemFragment fragment) {
+    QuestionItemCallback(QuestionItemFragment fragment, int requestedPage) {
 
         this.fragment = fragment;
+        this.requestedPage = requestedPage;
     }
 
     public void onAskListLoaded(AskBeansInfo data, Response response) {
@@ -30,7 +33,7 @@ class QuestionItemCallback implements Callback {
                         fragment.emptyImage.setVisibility(View.GONE);
                     }
 
-                    if (fragment.page > 0) {
+                    if (requestedPage > 0) {
                         fragment.askItems.addAll(data.getData());
                     } else {
                         // Page 0 takes the response list itself rather than a copy.
@@ -42,16 +45,16 @@ class QuestionItemCallback implements Callback {
                     }
 
                     // Only a fresh first page scrolls the list back to the top.
-                    if (fragment.page == 0 && fragment.listView != null) {
+                    if (requestedPage == 0 && fragment.listView != null) {
                         fragment.listView.setSelection(0);
                     }
                     // The page advances only when rows arrived, so after an empty page the next
                     // load-more asks for the same page number again.
-                    fragment.page++;
+                    fragment.page = requestedPage + 1;
                 } else {
                     // An empty first page still clears the shown list. An empty later page keeps
                     // what is shown.
-                    if (fragment.page <= 0) {
+                    if (requestedPage <= 0) {
                         fragment.askItems = data.getData();
                         if (fragment.adapter != null) {
                             fragment.adapter.updateData(fragment.askItems);

@@ -92,7 +92,7 @@ public class QuestionItemFragment extends Fragment {
         params.put("page", Integer.toString(page));
         loading = true;
         ApiManager.getInstance().getApi()
-                .getAskList(params, new QuestionItemCallback(this));
+                .getAskList(params, new QuestionItemCallback(this, page));
     }
 
     public void setModule(String module) {

@@ -153,7 +153,7 @@ public class PayManager {
     public void payByAlipay(String outTradeNo, String totalFee, String title, String body, String notifyUrl) {
         final String orderInfo = buildAlipayOrder(outTradeNo, totalFee, title, body, notifyUrl);
         String sign = RsaSigner.sign(orderInfo, "");
-        sign = URLEncoder.encode(sign);
+        sign = sign == null ? "" : URLEncoder.encode(sign);
         final String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + getSignType();
 
         new AlipayThread(this, payInfo, outTradeNo).start();

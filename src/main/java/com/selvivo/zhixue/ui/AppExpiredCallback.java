@@ -25,15 +25,15 @@ class AppExpiredCallback implements Callback<AppExpiredBean> {
             // The dialog appears only when ret is 0 and isData is false. A null response, another
             // ret or a failure leaves the app usable.
             if (appExpiredBean.getRet() == 0 && !appExpiredBean.isData()) {
-                activity.cityDialog = new AlertDialog.Builder(activity)
+                activity.alertDialog = new AlertDialog.Builder(activity)
                         .setIcon(R.mipmap.ic_launcher)
                         .setMessage("对不起您的版本过旧，已不能使用，请下载最新版本！")
                         .setPositiveButton("确定", new AppExpiredConfirmListener(this)).create();
                 // Any dismissal, including the back key, finishes the activity. Only taps outside
                 // the dialog are blocked.
-                activity.cityDialog.setOnDismissListener(new AppExpiredDismissListener(this));
-                activity.cityDialog.setCanceledOnTouchOutside(false);
-                activity.cityDialog.show();
+                activity.alertDialog.setOnDismissListener(new AppExpiredDismissListener(this));
+                activity.alertDialog.setCanceledOnTouchOutside(false);
+                activity.alertDialog.show();
             }
         }
     }

@@ -29,6 +29,7 @@ class CollectCallback implements Callback {
                 // State changes only on ret 0. Errors and parse failures leave isCollected and the
                 // icon untouched.
                 activity.isCollected = true;
+                activity.teacherDetail.setCollId(bean.getData());
                 EventBus.getDefault().post("", "updateCollectionList");
                 activity.avatarImage.setImageResource(R.drawable.new_icon_collect_select);
             } else {

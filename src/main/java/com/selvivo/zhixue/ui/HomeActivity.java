@@ -66,6 +66,8 @@ public class HomeActivity extends NoBarBaseActivity implements View.OnClickListe
 
 	AlertDialog cityDialog;
 
+	AlertDialog alertDialog;
+
 	private int lastTabIndex = -1;
 	
 	private boolean isFirstLaunch = true;

@@ -160,7 +160,9 @@ public class IMTestActivity extends NoBarBaseActivity implements
 		
 		if (loginInfo != null) {
 			// Keeps only the part of the image URL after the fixed host prefix length.
-			myAvatar = loginInfo.getUser().getUserImage().substring("http://pic.photohost.example/".length());
+			if (loginInfo.getUser().getUserImage() != null) {
+				myAvatar = loginInfo.getUser().getUserImage().substring("http://pic.photohost.example/".length());
+			}
 			myUsername = loginInfo.getUser().getRealName();
 		}
 		

@@ -328,7 +328,7 @@ public class MyQuestionDetailActivity extends NoBarBaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_question_detail);
+		setContentView(R.layout.activity_my_question_detail);
 		// Registration is needed for the "mydetailcamera" and "mydetailgallery" events from the
 		// attach dialog. It is undone in onDestroy.
 		EventBus.getDefault().register(this);

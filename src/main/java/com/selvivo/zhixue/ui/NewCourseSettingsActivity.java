@@ -328,7 +328,7 @@ public class NewCourseSettingsActivity extends NoBarBaseActivity implements
 	/**
 	 * Starting contents of the child list in the course picker.
 	 */
-	ArrayList<CourseChildBean> childCourses = null;
+	ArrayList<CourseChildBean> childCourses = new ArrayList<CourseChildBean>();
 
 	/**
 	 * Looks for courId among top-level courses first and then among each one's children, stores

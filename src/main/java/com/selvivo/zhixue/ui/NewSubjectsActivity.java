@@ -40,7 +40,7 @@ public class NewSubjectsActivity extends NoBarBaseActivity implements
 	 * Both lists must be set before setupLists, which builds its adapters from these fields.
 	 */
 	ArrayList<CourseDataBean> courseData;
-	ArrayList<CourseChildBean> childCourses;
+	ArrayList<CourseChildBean> childCourses = new ArrayList<>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

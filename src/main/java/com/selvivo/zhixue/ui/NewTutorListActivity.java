@@ -116,7 +116,7 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
      */
     Drawable defaultDrawable;
     ArrayList<CourseDataBean> courseList;
-    ArrayList<CourseChildBean> childCourseList;
+    ArrayList<CourseChildBean> childCourseList = new ArrayList<>();
     PopupWindow coursePopup;
     private View courseFilterView, coachFilterView;
 

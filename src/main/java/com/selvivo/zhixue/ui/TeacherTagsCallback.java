@@ -91,7 +91,7 @@ class TeacherTagsCallback implements Callback<NewTeacherTagsBean> {
                     viewWidth += tagViews.get(i).getMeasuredWidth() + DensityUtil.dpToPx(activity, 6.66f);
                     // The comparison is strict, so a row filled exactly to maxWidth is also
                     // flushed.
-                    if(viewWidth < maxWidth){
+                    if(viewWidth < maxWidth || rowView.getChildCount() == 0){
                         rowView.addView(tagViews.get(i));
                     }else{
                         viewWidth = 0;

@@ -94,7 +94,7 @@ class TeacherTagsCallback2 implements Callback {
                     // An unspecified measure gives each label its natural single-line width.
                     labelList.get(i).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                     currentWidth += labelList.get(i).getMeasuredWidth() + DensityUtil.dpToPx(activity, 6.66f);
-                    if (currentWidth < maxWidth) {
+                    if (currentWidth < maxWidth || container.getChildCount() == 0) {
                         container.addView(labelList.get(i));
                     } else {
                         activity.contentLayout.addView(container);

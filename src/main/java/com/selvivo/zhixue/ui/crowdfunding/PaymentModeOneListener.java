@@ -12,9 +12,10 @@ class PaymentModeOneListener implements CompoundButton.OnCheckedChangeListener{
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Selects payType 1 and unchecks alipayRadio. The unchecked event that fires is ignored.
+        // Selects payType 2 (WECHAT_TYPE) and unchecks alipayRadio. The unchecked event that fires
+        // is ignored.
         if(isChecked){
-            activity.payType = 1;
+            activity.payType = 2;
             activity.alipayRadio.setChecked(false);
         }
     }

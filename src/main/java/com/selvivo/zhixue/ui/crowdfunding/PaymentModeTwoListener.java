@@ -15,7 +15,7 @@ class PaymentModeTwoListener implements CompoundButton.OnCheckedChangeListener{
         // Unchecked events are ignored, so unchecking the other radio does not bounce back here.
         if(isChecked){
             // 选中时取消上一个选项
-            activity.payType = 2;
+            activity.payType = 1;
             activity.wechatRadio.setChecked(false);
         }
     }

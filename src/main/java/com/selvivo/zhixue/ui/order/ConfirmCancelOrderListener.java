@@ -12,7 +12,7 @@ class ConfirmCancelOrderListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Passes the activity's orderId as it stands at click time to confirmSubmit.
-        listener.activity.confirmSubmit(listener.activity.orderId);
+        // Cancels the activity's orderId as it stands at click time.
+        listener.activity.loadOrder(listener.activity.orderId);
     }
 }

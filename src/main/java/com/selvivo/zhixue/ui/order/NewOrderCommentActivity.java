@@ -116,7 +116,8 @@ public class NewOrderCommentActivity extends NoBarBaseActivity {
             // tags and a 10px margin, 110 and 220 fit, and the third reaches 330 and opens a
             // second row.
             tmp += views.get(a).getMeasuredWidth() + DensityUtil.dpToPx(this, 6.66f);
-            if (tmp < containerWidth) {
+            // A tag wider than the row (or a row not laid out yet, width 0) gets a row of its own.
+            if (tmp < containerWidth || rowContainer.getChildCount() == 0) {
                 rowContainer.addView(views.get(a));
             } else {
                 // Steps back so the loop's a++ retries this tag in a fresh row. The index check

@@ -127,7 +127,7 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
     /**
      * Sets the flag and shows the progress bar before the request is sent.
      */
-    private void loadOrder(String orderId) {
+    void loadOrder(String orderId) {
         isLoading = true;
         loadingBar.setVisibility(View.VISIBLE);
         ApiManager.getInstance().getApi().cancelOrder(orderId,

@@ -13,6 +13,6 @@ class SecondRatingListener implements RatingBar.OnRatingBarChangeListener {
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // The cast truncates, so a half-star rating such as 4.5 is stored as 4.
-        activity.keepTimeScore = (int)rating;
+        activity.communicateScore = (int)rating;
     }
 }

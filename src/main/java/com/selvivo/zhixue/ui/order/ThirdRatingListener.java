@@ -13,6 +13,6 @@ class ThirdRatingListener implements RatingBar.OnRatingBarChangeListener {
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // The cast truncates, so a half-star rating such as 2.5 is stored as 2.
-        activity.communicateScore = (int)rating;
+        activity.keepTimeScore = (int)rating;
     }
 }

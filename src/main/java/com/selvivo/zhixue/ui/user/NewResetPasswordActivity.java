@@ -63,7 +63,7 @@ public class NewResetPasswordActivity extends NoBarBaseActivity implements View.
             // The confirmation field is sent as the new password. checkInput has already made sure
             // it equals the new-password field after trimming.
             map.put("newPasswd", confirmPasswordInput.getText().toString().trim());
-            ApiManager.getInstance().getApi().resetPassword(map, new ResetPasswordCallback(this));
+            ApiManager.getInstance().getApi().updatePassword(map, new ResetPasswordCallback(this));
         }
     }
 

@@ -25,8 +25,8 @@ class PersonalAuthCropListener implements OnClickListener {
 			Intent cropIntent = new Intent(activity, CutImageActivity.class);
 			cropIntent.putExtra("imgpath", activity.imagePath);
 			cropIntent.putExtra("isanswer", true);
-			// The crop result returns to this activity under request code 5.
-			activity.startActivityForResult(cropIntent, 5);
+			// The crop result returns to this activity under request code 6, the back side.
+			activity.startActivityForResult(cropIntent, 6);
 		}
 	}
 

@@ -1,8 +1,5 @@
 package com.selvivo.zhixue.ui.user;
 
-import android.widget.TextView;
-
-import com.selvivo.zhixue.R;
 import com.selvivo.zhixue.bean.BaseBean;
 import com.selvivo.zhixue.helper.VerifyCodeTimer;
 import com.selvivo.zhixue.view.ToastUtil;
@@ -27,7 +24,7 @@ class SmsCodeCallback implements Callback {
                 ToastUtil.show("验证短信发送成功");
                 // The countdown runs 60 s, ticking every 1 s, on the get-code text view. It starts
                 // only after a confirmed send, so a failed send can be retried at once.
-                VerifyCodeTimer verifyCodeTimer = new VerifyCodeTimer(60 * 1000, 1000, (TextView) activity.findViewById(R.id.text_getVerificationCode));
+                VerifyCodeTimer verifyCodeTimer = new VerifyCodeTimer(60 * 1000, 1000, activity.getCodeButton);
                 verifyCodeTimer.start();
                 // Focus moves to the code field so the user can type the received code.
                 activity.validationInput.requestFocus();
