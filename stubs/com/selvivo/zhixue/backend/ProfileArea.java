@@ -41,26 +41,20 @@ public class ProfileArea implements Area {
 
     @Override
     public void register(Router router, Store store) {
-        post(router, "/interface/updateTeacherInfo_servlet", req -> updateInfo(store, req));
-        post(router, "/interface2.0/account/teacher/modifyTeacherInfo.json", req -> modifyInfo(store, req));
-        post(router, "/interface/photoUpload_servlet", req -> uploadAvatar(store, req));
-        post(router, "/interface/teacherCardPhoto_servlet", req -> uploadCardPhotos(store, req));
-        post(router, "/interface/selectDictionary_servlet", req -> dictionary(store, req));
-        post(router, "/interface2.0/account/teacher/getTeacherCourseList.json", req -> courseList(store, req));
-        post(router, "/interface2.0/account/teacher/addTeacherCourse.json", req -> addCourse(store, req));
-        post(router, "/interface2.0/account/teacher/deleteTeacherCourse.json", req -> deleteCourse(store, req));
-        post(router, "/interface/coursePrepare_servlet", req -> saveSchedule(store, req));
-        post(router, "/interface2.0/account/getTeacherBalance.json", req -> balance(store, req));
-        post(router, "/interface2.0/account/getUserAddress.json", req -> address(store, req));
-        post(router, "/interface2.0/account/modifyAddress.json", req -> modifyAddress(store, req));
-        post(router, "/interface2.0/account/feedback.json", req -> feedback(store, req));
-    }
-
-    /** Registers unless another area already serves the path (getUserAddress serves orders too). */
-    private static void post(Router router, String path, Router.Handler handler) {
-        if (router.find("POST", path) == null) {
-            router.post(path, handler);
-        }
+        // Each path unless another area serves it already (getUserAddress serves orders too).
+        router.postUnlessServed("/interface/updateTeacherInfo_servlet", req -> updateInfo(store, req));
+        router.postUnlessServed("/interface2.0/account/teacher/modifyTeacherInfo.json", req -> modifyInfo(store, req));
+        router.postUnlessServed("/interface/photoUpload_servlet", req -> uploadAvatar(store, req));
+        router.postUnlessServed("/interface/teacherCardPhoto_servlet", req -> uploadCardPhotos(store, req));
+        router.postUnlessServed("/interface/selectDictionary_servlet", req -> dictionary(store, req));
+        router.postUnlessServed("/interface2.0/account/teacher/getTeacherCourseList.json", req -> courseList(store, req));
+        router.postUnlessServed("/interface2.0/account/teacher/addTeacherCourse.json", req -> addCourse(store, req));
+        router.postUnlessServed("/interface2.0/account/teacher/deleteTeacherCourse.json", req -> deleteCourse(store, req));
+        router.postUnlessServed("/interface/coursePrepare_servlet", req -> saveSchedule(store, req));
+        router.postUnlessServed("/interface2.0/account/getTeacherBalance.json", req -> balance(store, req));
+        router.postUnlessServed("/interface2.0/account/getUserAddress.json", req -> address(store, req));
+        router.postUnlessServed("/interface2.0/account/modifyAddress.json", req -> modifyAddress(store, req));
+        router.postUnlessServed("/interface2.0/account/feedback.json", req -> feedback(store, req));
     }
 
     private static JsonObject teacherOfUser(Store store, String userId) {

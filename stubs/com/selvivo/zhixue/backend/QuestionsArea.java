@@ -91,15 +91,6 @@ public class QuestionsArea implements Area {
         return answers;
     }
 
-    private static JsonObject collect(Store store, String userId, String askId) {
-        for (JsonObject c : store.filter("collections", "userId", userId)) {
-            if ("ask".equals(Store.str(c, "refObjType")) && String.valueOf(askId).equals(Store.str(c, "refObjId"))) {
-                return c;
-            }
-        }
-        return null;
-    }
-
     /** Whether path names a file kept by the upload endpoint. */
     private static boolean isUpload(Store store, String path) {
         return path.startsWith(Store.UPLOADS) && store.upload(path.substring(Store.UPLOADS.length())) != null;
@@ -269,7 +260,7 @@ public class QuestionsArea implements Area {
         JsonArray data = new JsonArray();
         JsonObject head = askBean(store, req, question);
         if (collect) {
-            JsonObject c = collect(store, req.text("userId"), Store.str(question, "aId"));
+            JsonObject c = TutorsArea.collection(store, req.text("userId"), "ask", Store.str(question, "aId"));
             head.addProperty("collectId", c == null ? 0 : Store.num(c, "collId", 0));
         }
         data.add(head);
@@ -503,16 +494,10 @@ public class QuestionsArea implements Area {
         if (question(store, req.field("refObjId")) == null) {
             return Reply.fail("问题不存在");
         }
-        if (collect(store, req.text("userId"), req.text("refObjId")) != null) {
+        if (TutorsArea.collection(store, req.text("userId"), "ask", req.text("refObjId")) != null) {
             return Reply.fail("您已收藏过该问题");
         }
-        long collId = store.nextId("collections", "collId");
-        JsonObject c = new JsonObject();
-        c.addProperty("collId", collId);
-        c.addProperty("userId", Long.parseLong(req.text("userId")));
-        c.addProperty("refObjType", "ask");
-        c.addProperty("refObjId", Long.parseLong(req.text("refObjId")));
-        store.list("collections").add(c);
+        long collId = TutorsArea.addCollection(store, req.text("userId"), "ask", req.text("refObjId"));
         return Reply.ok(String.valueOf(collId));
     }
 

@@ -25,6 +25,22 @@ public class Router {
         add("GET", path, handler);
     }
 
+    /** Registers unless another area already serves the path (some paths serve several areas). */
+    public void postUnlessServed(String path, Handler handler) {
+        addUnlessServed("POST", path, handler);
+    }
+
+    /** As postUnlessServed, for GET. */
+    public void getUnlessServed(String path, Handler handler) {
+        addUnlessServed("GET", path, handler);
+    }
+
+    private void addUnlessServed(String method, String path, Handler handler) {
+        if (find(method, path) == null) {
+            add(method, path, handler);
+        }
+    }
+
     private void add(String method, String path, Handler handler) {
         String key = method + " " + normalize(path);
         if (handlers.containsKey(key)) {

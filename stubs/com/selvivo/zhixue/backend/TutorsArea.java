@@ -38,33 +38,20 @@ public class TutorsArea implements Area {
 
     @Override
     public void register(Router router, Store store) {
-        post(router, "/interface2.0/account/getTeacherListByCondition.json", req -> teacherList(store, req));
-        get(router, "/interface2.0/edu/getCourseList.json", req -> courseList(store, req));
-        post(router, "/interface/school_servlet", req -> schoolList(store, req));
-        post(router, "/interface2.0/account/teacher/getTeacherDetail.json", req -> teacherDetail(store, req));
-        post(router, "/interface2.0/account/teacher/getParentEvalInfo.json", req -> evalInfo(store, req));
-        post(router, "/interface2.0/account/teacher/getParentEvalList.json", req -> evalList(store, req));
-        post(router, "/interface2.0/account/teacher/getTeacherPrice.json", req -> teacherPrice(store, req));
-        post(router, "/interface2.0/account/teacher/getClassStateByUserId.json", req -> classState(store, req));
-        post(router, "/interface2.0/account/teacher/getTeacherMobile.json", req -> teacherMobile(store, req));
-        post(router, "/interface/generalCollection_servlet", req -> collectTeacher(store, req));
-        post(router, "/interface/cancelCollection_servlet", req -> cancelCollection(store, req));
-        post(router, "/interface2.0/account/getCollectTeacher.json", req -> collectedTeachers(store, req));
-        post(router, "/interface2.0/account/queryAskCollect.json", req -> collectedAsks(store, req));
-        post(router, "/interface2.0/account/removeCollect.json", req -> removeCollect(store, req));
-    }
-
-    /** Registers unless another area already serves the path (some paths serve several areas). */
-    private static void post(Router router, String path, Router.Handler handler) {
-        if (router.find("POST", path) == null) {
-            router.post(path, handler);
-        }
-    }
-
-    private static void get(Router router, String path, Router.Handler handler) {
-        if (router.find("GET", path) == null) {
-            router.get(path, handler);
-        }
+        router.postUnlessServed("/interface2.0/account/getTeacherListByCondition.json", req -> teacherList(store, req));
+        router.getUnlessServed("/interface2.0/edu/getCourseList.json", req -> courseList(store, req));
+        router.postUnlessServed("/interface/school_servlet", req -> schoolList(store, req));
+        router.postUnlessServed("/interface2.0/account/teacher/getTeacherDetail.json", req -> teacherDetail(store, req));
+        router.postUnlessServed("/interface2.0/account/teacher/getParentEvalInfo.json", req -> evalInfo(store, req));
+        router.postUnlessServed("/interface2.0/account/teacher/getParentEvalList.json", req -> evalList(store, req));
+        router.postUnlessServed("/interface2.0/account/teacher/getTeacherPrice.json", req -> teacherPrice(store, req));
+        router.postUnlessServed("/interface2.0/account/teacher/getClassStateByUserId.json", req -> classState(store, req));
+        router.postUnlessServed("/interface2.0/account/teacher/getTeacherMobile.json", req -> teacherMobile(store, req));
+        router.postUnlessServed("/interface/generalCollection_servlet", req -> collectTeacher(store, req));
+        router.postUnlessServed("/interface/cancelCollection_servlet", req -> cancelCollection(store, req));
+        router.postUnlessServed("/interface2.0/account/getCollectTeacher.json", req -> collectedTeachers(store, req));
+        router.postUnlessServed("/interface2.0/account/queryAskCollect.json", req -> collectedAsks(store, req));
+        router.postUnlessServed("/interface2.0/account/removeCollect.json", req -> removeCollect(store, req));
     }
 
     private static JsonObject teacherOf(Store store, String userId) {
@@ -97,13 +84,25 @@ public class TutorsArea implements Area {
     }
 
     /** A collection record of the user for the object, or null. */
-    private static JsonObject collection(Store store, String userId, String type, String objId) {
+    static JsonObject collection(Store store, String userId, String type, String objId) {
         for (JsonObject c : store.filter("collections", "userId", userId)) {
-            if (type.equals(Store.str(c, "refObjType")) && objId.equals(Store.str(c, "refObjId"))) {
+            if (type.equals(Store.str(c, "refObjType")) && String.valueOf(objId).equals(Store.str(c, "refObjId"))) {
                 return c;
             }
         }
         return null;
+    }
+
+    /** Adds a collection record of the user for the object (both ids numeric); answers its collId. */
+    static long addCollection(Store store, String userId, String type, String objId) {
+        long collId = store.nextId("collections", "collId");
+        JsonObject c = new JsonObject();
+        c.addProperty("collId", collId);
+        c.addProperty("userId", Long.parseLong(userId));
+        c.addProperty("refObjType", type);
+        c.addProperty("refObjId", Long.parseLong(objId));
+        store.list("collections").add(c);
+        return collId;
     }
 
     private static String pictureOf(Request req, JsonObject record, String field) {
@@ -588,13 +587,7 @@ public class TutorsArea implements Area {
         if (collection(store, req.text("userId"), "teacher", teacherUserId) != null) {
             return Reply.fail("您已收藏过该老师");
         }
-        long collId = store.nextId("collections", "collId");
-        JsonObject c = new JsonObject();
-        c.addProperty("collId", collId);
-        c.addProperty("userId", Long.parseLong(req.text("userId")));
-        c.addProperty("refObjType", "teacher");
-        c.addProperty("refObjId", Long.parseLong(teacherUserId));
-        store.list("collections").add(c);
+        long collId = addCollection(store, req.text("userId"), "teacher", teacherUserId);
         return Reply.ok(String.valueOf(collId));
     }
 

@@ -6,13 +6,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.selvivo.zhixue.backend.BackendServer;
+import com.selvivo.zhixue.backend.Store;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +25,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +101,111 @@ public final class AppRun {
 		}
 	}
 
+	/** Starts the activity of that class that the given one started last, skipping others (e.g. WelcomePage). */
+	public static <T extends Activity> T open(Activity from, Class<T> type) {
+		Intent next;
+		do {
+			next = shadowOf(from).getNextStartedActivity();
+			if (next == null) {
+				throw new AssertionError(type.getSimpleName() + " was not started");
+			}
+		} while (!next.getComponent().getClassName().equals(type.getName()));
+		T activity = Robolectric.buildActivity(type, next).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Forgets the activities started so far, so the next one is the one a test click starts. */
+	public static void drainStarted(Activity from) {
+		while (shadowOf(from).getNextStartedActivity() != null) {
+			// dropped
+		}
+	}
+
+	/** Taps the view of the given id in the activity's window. */
+	public static void tap(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		if (view == null) {
+			throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id)
+					+ " in\n" + screenOf(activity));
+		}
+		view.performClick();
+		idle();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The text of a view in the row at that position of the list. */
+	public static String rowText(RecyclerView list, int position, int id) {
+		RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+		if (holder == null) {
+			throw new AssertionError("row " + position + " is not shown");
+		}
+		return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+	}
+
+	/** Lets the list's scroll listeners see a drag that came to rest (at the end, as laid out). */
+	public static void settleScroll(RecyclerView list) throws Exception {
+		Method setScrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+		setScrollState.setAccessible(true);
+		setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+		setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+		idle();
+	}
+
+	/**
+	 * Posts a form (names and values in turn) to the stand-in backend as another client would;
+	 * answers the body.
+	 */
+	public static String post(String path, String... fields) throws IOException {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < fields.length; i += 2) {
+			if (body.length() > 0) {
+				body.append('&');
+			}
+			body.append(URLEncoder.encode(fields[i], "UTF-8")).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+		}
+		HttpURLConnection c = (HttpURLConnection) new URL(backend().getUrl() + path).openConnection();
+		c.setRequestMethod("POST");
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (InputStream in = c.getInputStream()) {
+			in.transferTo(bytes);
+		}
+		return bytes.toString("UTF-8");
+	}
+
+	/** As post, answering the JSON reply. */
+	public static JsonObject postJson(String path, String... fields) throws IOException {
+		return new Gson().fromJson(post(path, fields), JsonObject.class);
+	}
+
+	/**
+	 * A new user added to the stand-in backend's users, as a registration leaves it (the phone its
+	 * userName and userMobile); answers the stored record, to which a caller that holds the store's
+	 * lock may add more.
+	 */
+	public static JsonObject newUser(String phone, String password, boolean teacher, String realName) {
+		Store store = backend().getStore();
+		synchronized (store) {
+			JsonObject user = new JsonObject();
+			user.addProperty("userId", store.nextId("users", "userId"));
+			user.addProperty("userName", phone);
+			user.addProperty("userMobile", phone);
+			user.addProperty("password", password);
+			user.addProperty("isTeacher", teacher ? 1 : 0);
+			user.addProperty("realName", realName);
+			store.list("users").add(user);
+			return user;
+		}
+	}
+
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -118,6 +237,9 @@ public final class AppRun {
 			if (shown != null && shown.length() > 0 || kind.length() > 0) {
 				out.append(indent).append(kind).append(shown == null ? "" : shown).append('\n');
 			}
+		}
+		if (view instanceof ImageView && view.isClickable()) {
+			out.append(indent).append("[image button]\n");
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;

@@ -3,6 +3,7 @@ package com.selvivo.zhixue;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.selvivo.zhixue.fragment.NewHomeFragment;
 import com.selvivo.zhixue.ui.HomeActivity;
@@ -23,6 +24,8 @@ public class AppStart {
 		assertTrue(home instanceof HomeActivity);
 		assertTrue(((HomeActivity) home).getSupportFragmentManager().findFragmentById(R.id.home_content)
 				instanceof NewHomeFragment);
+		ViewGroup entries = (ViewGroup) home.findViewById(R.id.rv_home);
+		AppRun.waitFor(() -> entries.getChildCount() > 0);
 		System.out.println(AppRun.screenOf(home));
 	}
 }

@@ -339,17 +339,7 @@ public class AccountTest {
 	/** A student account on the backend, as a registration leaves it; answers its phone. */
 	private static String newStudent(String password) {
 		String phone = freshPhone();
-		Store store = store();
-		synchronized (store) {
-			JsonObject user = new JsonObject();
-			user.addProperty("userId", store.nextId("users", "userId"));
-			user.addProperty("userName", phone);
-			user.addProperty("userMobile", phone);
-			user.addProperty("password", password);
-			user.addProperty("isTeacher", 0);
-			user.addProperty("realName", "");
-			store.list("users").add(user);
-		}
+		AppRun.newUser(phone, password, false, "");
 		return phone;
 	}
 

@@ -1,7 +1,7 @@
 package com.selvivo.zhixue.crowdfunding;
 
-import static com.selvivo.zhixue.crowdfunding.CrowdSteps.tap;
-import static com.selvivo.zhixue.crowdfunding.CrowdSteps.text;
+import static com.selvivo.zhixue.AppRun.tap;
+import static com.selvivo.zhixue.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,9 +33,9 @@ public class AttendProjectTest {
 		RecyclerView list = (RecyclerView) detail.findViewById(R.id.project_detail_list);
 		AppRun.waitFor(() -> {
 			CrowdSteps.layOut(list);
-			return CrowdSteps.rowText(list, 0, R.id.title).equals(theme);
+			return AppRun.rowText(list, 0, R.id.title).equals(theme);
 		});
-		CrowdSteps.drainStarted(detail);
+		AppRun.drainStarted(detail);
 		return detail;
 	}
 

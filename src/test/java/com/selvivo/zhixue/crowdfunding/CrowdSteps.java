@@ -1,8 +1,5 @@
 package com.selvivo.zhixue.crowdfunding;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,15 +21,7 @@ import com.selvivo.zhixue.ui.crowdfunding.CrowdFundingListActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** Steps the crowdfunding tests share: users, orders placed by another client, and walking the screens. */
 final class CrowdSteps {
@@ -44,45 +33,15 @@ final class CrowdSteps {
 		return AppRun.backend().getStore();
 	}
 
-	/** Posts a form to the stand-in backend as another client would and answers the JSON reply. */
-	static JsonObject post(String path, String... fields) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < fields.length; i += 2) {
-			if (body.length() > 0) {
-				body.append('&');
-			}
-			body.append(URLEncoder.encode(fields[i], "UTF-8")).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(AppRun.backend().getUrl() + path).openConnection();
-		c.setRequestMethod("POST");
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try (InputStream in = c.getInputStream()) {
-			in.transferTo(bytes);
-		}
-		return new Gson().fromJson(bytes.toString("UTF-8"), JsonObject.class);
-	}
-
 	/** A new student added to the backend's users; answers the userId. */
 	static long newUser(String realName) {
 		synchronized (store()) {
-			long userId = store().nextId("users", "userId");
-			String phone = String.format("1370013%04d", userId % 10000);
-			JsonObject user = new JsonObject();
-			user.addProperty("userId", userId);
-			user.addProperty("userName", phone);
-			user.addProperty("userMobile", phone);
-			user.addProperty("password", "123456");
-			user.addProperty("isTeacher", 0);
-			user.addProperty("realName", realName);
+			// The phone follows the userId the new user gets.
+			String phone = String.format("1370013%04d", store().nextId("users", "userId") % 10000);
+			JsonObject user = AppRun.newUser(phone, "123456", false, realName);
 			user.addProperty("cityId", 1);
 			user.addProperty("cityName", "北京市");
-			store().list("users").add(user);
-			return userId;
+			return user.get("userId").getAsLong();
 		}
 	}
 
@@ -92,7 +51,7 @@ final class CrowdSteps {
 
 	/** Logs the user in as the login screen's callback does once the backend accepts the password. */
 	static void logIn(long userId) throws Exception {
-		JsonObject reply = post("/interface/LoginServlet", "userName", phone(userId), "userPasswd", "123456");
+		JsonObject reply = AppRun.postJson("/interface/LoginServlet", "userName", phone(userId), "userPasswd", "123456");
 		LoginInfo info = new Gson().fromJson(reply, LoginResult.class).getData();
 		LoginManager.getInstance().setLoginInfo(info);
 		UserDataManager.getInstance().setUserInfo(info.getUser());
@@ -104,7 +63,7 @@ final class CrowdSteps {
 
 	/** The user attends the project through the backend as another client would; answers the attendId. */
 	static String attend(long userId, int projectId, int amount) throws Exception {
-		JsonObject reply = post("/diy/project/attendProject.json", "map['projectId']", String.valueOf(projectId),
+		JsonObject reply = AppRun.postJson("/diy/project/attendProject.json", "map['projectId']", String.valueOf(projectId),
 				"map['userId']", String.valueOf(userId), "map['attendType']", "1",
 				"map['attendAmount']", String.valueOf(amount));
 		if (reply.get("ret").getAsInt() != 0) {
@@ -122,7 +81,7 @@ final class CrowdSteps {
 	/** Starts the app and taps the home grid's crowdfunding entry (icon_home_fundraising). */
 	static CrowdFundingListActivity openList() throws Exception {
 		HomeActivity home = (HomeActivity) AppRun.launch();
-		drainStarted(home);
+		AppRun.drainStarted(home);
 		RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_home);
 		layOut(grid);
 		grid.findViewHolderForAdapterPosition(6).itemView.performClick();
@@ -136,34 +95,13 @@ final class CrowdSteps {
 		RecyclerView rows = (RecyclerView) list.findViewById(R.id.rv_cf_list);
 		waitForRows(rows, 10);
 		for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-			if (theme.equals(rowText(rows, i, R.id.crowdFundingItemTitle))) {
+			if (theme.equals(AppRun.rowText(rows, i, R.id.crowdFundingItemTitle))) {
 				rows.findViewHolderForAdapterPosition(i).itemView.performClick();
 				AppRun.idle();
 				return AppRun.follow(list, CrowdFundingDetailActivity.class);
 			}
 		}
 		throw new AssertionError("no project " + theme + " in\n" + AppRun.screenOf(list));
-	}
-
-	/** Forgets the activities started so far, so the next one is the one a test click starts. */
-	static void drainStarted(Activity from) {
-		while (shadowOf(from).getNextStartedActivity() != null) {
-			// dropped
-		}
-	}
-
-	static void tap(Activity activity, int id) {
-		View view = activity.findViewById(id);
-		if (view == null) {
-			throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id)
-					+ " in\n" + AppRun.screenOf(activity));
-		}
-		view.performClick();
-		AppRun.idle();
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Lays the list out on a tall screen, so that every row it holds has a view. */
@@ -181,25 +119,8 @@ final class CrowdSteps {
 		});
 	}
 
-	static String rowText(RecyclerView list, int position, int id) {
-		RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-		if (holder == null) {
-			throw new AssertionError("row " + position + " is not shown");
-		}
-		return ((TextView) holder.itemView.findViewById(id)).getText().toString();
-	}
-
 	static View rowView(RecyclerView list, int position, int id) {
 		return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-	}
-
-	/** Lets the list's scroll listeners see a drag that came to rest (at the end, as laid out). */
-	static void settleScroll(RecyclerView list) throws Exception {
-		Method setScrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
-		setScrollState.setAccessible(true);
-		setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
-		setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
-		AppRun.idle();
 	}
 
 	/** A pull on the refresh layout: what its gesture hands to the listener. */

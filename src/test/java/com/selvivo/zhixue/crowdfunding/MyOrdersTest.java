@@ -1,6 +1,6 @@
 package com.selvivo.zhixue.crowdfunding;
 
-import static com.selvivo.zhixue.crowdfunding.CrowdSteps.rowText;
+import static com.selvivo.zhixue.AppRun.rowText;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
@@ -31,8 +31,8 @@ public class MyOrdersTest {
 		HomeActivity home = (HomeActivity) AppRun.launch();
 		((RadioButton) home.findViewById(R.id.tab_mine)).performClick();
 		AppRun.idle();
-		CrowdSteps.drainStarted(home);
-		CrowdSteps.tap(home, R.id.ll_my_crowdfunding);
+		AppRun.drainStarted(home);
+		AppRun.tap(home, R.id.ll_my_crowdfunding);
 		CrowdFundingHistoryActivity history = AppRun.follow(home, CrowdFundingHistoryActivity.class);
 		RecyclerView list = (RecyclerView) history.findViewById(R.id.history_list);
 		CrowdSteps.waitForRows(list, rows);
@@ -60,7 +60,7 @@ public class MyOrdersTest {
 		assertEquals("去付款", rowText(list, 0, R.id.crowdFundingItemState));
 		assertEquals("取消", rowText(list, 0, R.id.crowdFundingItemAction));
 
-		CrowdSteps.settleScroll(list);
+		AppRun.settleScroll(list);
 		CrowdSteps.waitForRows(list, 11);
 		assertEquals("名称: 小学英语绘本班", rowText(list, 10, R.id.crowdFundingItemName));
 
@@ -93,7 +93,7 @@ public class MyOrdersTest {
 		// the other order is cancelled from another device meanwhile: cancelling it here is refused
 		String sign = String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(
 				("orderId=" + other + "&userId=" + userId + "&key=YOUR_SIGN_KEY").getBytes(StandardCharsets.UTF_8))));
-		assertEquals(0, CrowdSteps.post("/diy/project/order/cancelOrder.json", "map['orderId']", other,
+		assertEquals(0, AppRun.postJson("/diy/project/order/cancelOrder.json", "map['orderId']", other,
 				"map['userId']", String.valueOf(userId), "map['sign']", sign).get("ret").getAsInt());
 		cancelRow(list, 0);
 		AppRun.waitFor(() -> "订单已取消".equals(AppRun.lastToast()));

@@ -1,6 +1,6 @@
 package com.selvivo.zhixue.crowdfunding;
 
-import static com.selvivo.zhixue.crowdfunding.CrowdSteps.tap;
+import static com.selvivo.zhixue.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +56,7 @@ public class ProjectCommentTest {
 	private static CrowdFundingCommentActivity openCommentScreen(String userName) throws Exception {
 		CrowdSteps.logIn(CrowdSteps.newUser(userName));
 		CrowdFundingDetailActivity detail = CrowdSteps.openDetail(THEME);
-		CrowdSteps.drainStarted(detail);
+		AppRun.drainStarted(detail);
 		tap(detail, R.id.button_make_comment);
 		return AppRun.follow(detail, CrowdFundingCommentActivity.class);
 	}
@@ -130,9 +130,9 @@ public class ProjectCommentTest {
 		AppRun.waitFor(() -> {
 			CrowdSteps.layOut(list);
 			return list.getChildCount() > 1
-					&& CrowdSteps.rowText(list, 1, R.id.content_text).equals("外教很耐心，孩子敢开口了。");
+					&& AppRun.rowText(list, 1, R.id.content_text).equals("外教很耐心，孩子敢开口了。");
 		});
-		assertEquals("评论同学", CrowdSteps.rowText(list, 1, R.id.user_name));
+		assertEquals("评论同学", AppRun.rowText(list, 1, R.id.user_name));
 		assertEquals(2, picturesShown((ViewGroup) CrowdSteps.rowView(list, 1, R.id.pic_container)));
 	}
 

@@ -28,7 +28,7 @@ import java.util.List;
 public class ProjectDetailTest {
 
 	private static String text(RecyclerView list, int position, int id) {
-		return CrowdSteps.rowText(list, position, id);
+		return AppRun.rowText(list, position, id);
 	}
 
 	@Test
@@ -57,7 +57,7 @@ public class ProjectDetailTest {
 		assertEquals("陈小明", text(list, 2, R.id.user_name));
 
 		// the map button shows the place: the BD-09 point converted, marked with theme and address
-		CrowdSteps.drainStarted(detail);
+		AppRun.drainStarted(detail);
 		CrowdSteps.rowView(list, 0, R.id.map_button).performClick();
 		AppRun.idle();
 		MapViewActivity map = AppRun.follow(detail, MapViewActivity.class);

@@ -1,11 +1,12 @@
 package com.selvivo.zhixue.crowdfunding;
 
-import static com.selvivo.zhixue.crowdfunding.CrowdSteps.rowText;
+import static com.selvivo.zhixue.AppRun.rowText;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.selvivo.zhixue.AppRun;
 import com.selvivo.zhixue.R;
 import com.selvivo.zhixue.ui.crowdfunding.CrowdFundingListActivity;
 
@@ -30,7 +31,7 @@ public class ProjectListTest {
 		assertEquals("高中物理实验营", rowText(rows, 9, R.id.crowdFundingItemTitle));
 
 		// scrolling to the end brings the next page: the last, oldest project
-		CrowdSteps.settleScroll(rows);
+		AppRun.settleScroll(rows);
 		CrowdSteps.waitForRows(rows, 11);
 		assertEquals("奥数暑期集训", rowText(rows, 10, R.id.crowdFundingItemTitle));
 

@@ -141,9 +141,7 @@ public class ChatTest {
 	static void openMineTab(Activity home) {
 		home.findViewById(R.id.tab_mine).performClick();
 		AppRun.idle();
-		while (shadowOf(home).getNextStartedActivity() != null) {
-			// what the tab itself opens is not followed here
-		}
+		AppRun.drainStarted(home); // what the tab itself opens is not followed here
 	}
 
 	/** A text message from another chat user, as the chat service delivers it. */

@@ -37,7 +37,7 @@ public class CouponTest {
 		OrderSteps.logIn(me);
 
 		HomeActivity home = OrderSteps.openMine();
-		OrderSteps.tap(home, R.id.ll_item_coupon);
+		AppRun.tap(home, R.id.ll_item_coupon);
 		NewCouponActivity coupons = AppRun.follow(home, NewCouponActivity.class);
 		RecyclerView list = (RecyclerView) coupons.findViewById(R.id.list_view);
 		OrderSteps.waitForRows(list, 1);
@@ -55,7 +55,7 @@ public class CouponTest {
 		OrderSteps.logIn(OrderSteps.newStudent("北京市西城区"));
 
 		HomeActivity home = OrderSteps.openMine();
-		OrderSteps.tap(home, R.id.ll_item_coupon);
+		AppRun.tap(home, R.id.ll_item_coupon);
 		NewCouponActivity coupons = AppRun.follow(home, NewCouponActivity.class);
 
 		AppRun.waitFor(() -> coupons.findViewById(R.id.title_text).getVisibility() == View.VISIBLE);

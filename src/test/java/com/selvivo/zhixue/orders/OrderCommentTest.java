@@ -40,7 +40,7 @@ public class OrderCommentTest {
 		NewOrderListActivity orders = OrderSteps.openOrders(false);
 		RecyclerView list = (RecyclerView) orders.findViewById(R.id.recyclerView);
 		OrderSteps.waitForRows(list, 1);
-		assertEquals("待评价", OrderSteps.rowText(list, 0, R.id.btn_status));
+		assertEquals("待评价", AppRun.rowText(list, 0, R.id.btn_status));
 		list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_status).performClick();
 		AppRun.idle();
 		NewOrderCommentActivity comment = AppRun.follow(orders, NewOrderCommentActivity.class);
@@ -88,8 +88,8 @@ public class OrderCommentTest {
 		((RatingBar) comment.findViewById(R.id.communicate_rating)).setRating(4);
 		((RatingBar) comment.findViewById(R.id.keep_time_rating)).setRating(3);
 		((EditText) comment.findViewById(R.id.content_edit)).setText("  讲题很有耐心，孩子很喜欢  ");
-		assertEquals("124", OrderSteps.text(comment, R.id.score_hint));
-		OrderSteps.tap(comment, R.id.submit_button);
+		assertEquals("124", AppRun.text(comment, R.id.score_hint));
+		AppRun.tap(comment, R.id.submit_button);
 
 		AppRun.waitFor(() -> "亲，谢谢评价哦~".equals(AppRun.lastToast()));
 		assertTrue(comment.isFinishing());
@@ -111,12 +111,12 @@ public class OrderCommentTest {
 		NewOrderCommentActivity comment = openComment(orderId);
 		((RatingBar) comment.findViewById(R.id.professional_rating)).setRating(5);
 
-		OrderSteps.tap(comment, R.id.submit_button);
+		AppRun.tap(comment, R.id.submit_button);
 		assertEquals("亲，至少要选择一个标签哦~", AppRun.lastToast());
 
 		tag(comment, "准时守约").performClick();
 		((RatingBar) comment.findViewById(R.id.communicate_rating)).setRating(4);
-		OrderSteps.tap(comment, R.id.submit_button);
+		AppRun.tap(comment, R.id.submit_button);
 		assertEquals("亲，您还有未评分的哦", AppRun.lastToast());
 		assertEquals(null, OrderSteps.store().find("evaluations", "orderId", orderId[0]));
 		assertEquals(0, Store.num(OrderSteps.order(orderId[0]), "isCommented", -1));

@@ -45,27 +45,27 @@ public class OrderDetailTest {
 		OrderSteps.logIn(me);
 
 		NewOrderDetailClassActivity detail = openFromList(false, orderId, NewOrderDetailClassActivity.class);
-		AppRun.waitFor(() -> OrderSteps.text(detail, R.id.order_id_text).equals(orderId));
+		AppRun.waitFor(() -> AppRun.text(detail, R.id.order_id_text).equals(orderId));
 		JsonObject order = OrderSteps.order(orderId);
-		assertEquals("王明", OrderSteps.text(detail, R.id.name_text));
-		assertEquals("手机号：13900000101", OrderSteps.text(detail, R.id.mobile_text));
-		assertEquals("北京市海淀区成府路205号", OrderSteps.text(detail, R.id.address_text));
-		assertEquals("初中数学", OrderSteps.text(detail, R.id.course_name_text));
-		assertEquals("120元/小时", OrderSteps.text(detail, R.id.price_text));
-		assertEquals("2小时", OrderSteps.text(detail, R.id.duration_text));
-		assertEquals("240元", OrderSteps.text(detail, R.id.order_fee_text));
+		assertEquals("王明", AppRun.text(detail, R.id.name_text));
+		assertEquals("手机号：13900000101", AppRun.text(detail, R.id.mobile_text));
+		assertEquals("北京市海淀区成府路205号", AppRun.text(detail, R.id.address_text));
+		assertEquals("初中数学", AppRun.text(detail, R.id.course_name_text));
+		assertEquals("120元/小时", AppRun.text(detail, R.id.price_text));
+		assertEquals("2小时", AppRun.text(detail, R.id.duration_text));
+		assertEquals("240元", AppRun.text(detail, R.id.order_fee_text));
 		// (240 - 20) * 0.9
-		assertEquals("198.0元", OrderSteps.text(detail, R.id.pay_fee_text));
+		assertEquals("198.0元", AppRun.text(detail, R.id.pay_fee_text));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.refund_layout).getVisibility());
-		assertEquals("42.0元", OrderSteps.text(detail, R.id.refund_amount_text));
+		assertEquals("42.0元", AppRun.text(detail, R.id.refund_amount_text));
 		assertEquals(Store.str(order.getAsJsonArray("items").get(0).getAsJsonObject(), "scheTime"),
-				OrderSteps.text(detail, R.id.schedule_date));
-		assertEquals("待支付", OrderSteps.text(detail, R.id.status_button));
+				AppRun.text(detail, R.id.schedule_date));
+		assertEquals("待支付", AppRun.text(detail, R.id.status_button));
 
-		OrderSteps.tap(detail, R.id.secondary_action_text);
+		AppRun.tap(detail, R.id.secondary_action_text);
 		OrderSteps.answerDialog("亲，确定要取消订单吗?", DialogInterface.BUTTON_POSITIVE);
 		AppRun.waitFor(() -> "取消成功".equals(AppRun.lastToast()));
-		assertEquals("已取消", OrderSteps.text(detail, R.id.status_button));
+		assertEquals("已取消", AppRun.text(detail, R.id.status_button));
 		assertEquals(View.GONE, detail.findViewById(R.id.secondary_action_text).getVisibility());
 		assertEquals(1, Store.num(OrderSteps.order(orderId), "orderState", 0));
 		assertEquals(0, Store.num(OrderSteps.store().find("coupons", "couId", couId), "useState", -1));
@@ -78,15 +78,15 @@ public class OrderDetailTest {
 		OrderSteps.logIn(me);
 
 		NewOrderDetailClassActivity detail = openFromList(false, orderId, NewOrderDetailClassActivity.class);
-		AppRun.waitFor(() -> OrderSteps.text(detail, R.id.status_button).equals("未提交"));
-		assertEquals("线下支付", OrderSteps.text(detail, R.id.pay_type_text));
-		assertEquals("120.0元", OrderSteps.text(detail, R.id.pay_fee_text));
+		AppRun.waitFor(() -> AppRun.text(detail, R.id.status_button).equals("未提交"));
+		assertEquals("线下支付", AppRun.text(detail, R.id.pay_type_text));
+		assertEquals("120.0元", AppRun.text(detail, R.id.pay_fee_text));
 		assertEquals(View.GONE, detail.findViewById(R.id.refund_layout).getVisibility());
 
-		OrderSteps.tap(detail, R.id.submit_order_text);
+		AppRun.tap(detail, R.id.submit_order_text);
 		OrderSteps.answerDialog("您确定要提交订单吗？", DialogInterface.BUTTON_POSITIVE);
 		AppRun.waitFor(() -> "提交成功".equals(AppRun.lastToast()));
-		assertEquals("待上课", OrderSteps.text(detail, R.id.status_button));
+		assertEquals("待上课", AppRun.text(detail, R.id.status_button));
 		assertEquals(View.GONE, detail.findViewById(R.id.submit_order_text).getVisibility());
 		assertEquals(1, Store.num(OrderSteps.order(orderId), "submitState", 0));
 	}
@@ -97,13 +97,13 @@ public class OrderDetailTest {
 		String orderId = OrderSteps.placeMathOrder(me, 1, null, 1);
 		OrderSteps.logIn(me);
 		NewOrderDetailClassActivity detail = openFromList(false, orderId, NewOrderDetailClassActivity.class);
-		AppRun.waitFor(() -> OrderSteps.text(detail, R.id.status_button).equals("待支付"));
+		AppRun.waitFor(() -> AppRun.text(detail, R.id.status_button).equals("待支付"));
 
-		OrderSteps.post("/interface/cancelOrder_servlet", "orderId", orderId);
-		OrderSteps.tap(detail, R.id.secondary_action_text);
+		AppRun.postJson("/interface/cancelOrder_servlet", "orderId", orderId);
+		AppRun.tap(detail, R.id.secondary_action_text);
 		OrderSteps.answerDialog("亲，确定要取消订单吗?", DialogInterface.BUTTON_POSITIVE);
 		AppRun.waitFor(() -> "订单已取消".equals(AppRun.lastToast()));
-		assertEquals("待支付", OrderSteps.text(detail, R.id.status_button));
+		assertEquals("待支付", AppRun.text(detail, R.id.status_button));
 	}
 
 	@Test
@@ -112,21 +112,21 @@ public class OrderDetailTest {
 		long student = OrderSteps.newStudent("北京市通州区新华大街1号");
 		String day = OrderSteps.day(4);
 		String orderId = OrderSteps.placeOrder(student, teachId, 103, 3, "10", 0, null, day, "scheTen", "scheElev");
-		OrderSteps.post("/interface/alreadySubmit_servlet", "orderId", orderId);
+		AppRun.postJson("/interface/alreadySubmit_servlet", "orderId", orderId);
 		OrderSteps.logIn(OrderSteps.teacherUserId(teachId));
 
 		NewOrderTeacherActivity detail = openFromList(true, orderId, NewOrderTeacherActivity.class);
-		AppRun.waitFor(() -> OrderSteps.text(detail, R.id.text_orderno).equals(orderId));
+		AppRun.waitFor(() -> AppRun.text(detail, R.id.text_orderno).equals(orderId));
 		JsonObject user = OrderSteps.user(student);
-		assertEquals(Store.str(user, "realName"), OrderSteps.text(detail, R.id.order_user_name));
-		assertEquals("手机号：" + Store.str(user, "userMobile"), OrderSteps.text(detail, R.id.order_user_mobile));
-		assertEquals("北京市通州区新华大街1号", OrderSteps.text(detail, R.id.order_teacher_address));
-		assertEquals("高中数学", OrderSteps.text(detail, R.id.text_ordercoursename));
-		assertEquals("2小时", OrderSteps.text(detail, R.id.order_tj_course));
-		assertEquals("300元", OrderSteps.text(detail, R.id.text_orderpayprice));
-		assertEquals("线下支付", OrderSteps.text(detail, R.id.text_orderpaytype));
-		assertEquals("待上课", OrderSteps.text(detail, R.id.order_tj_status));
-		assertEquals(day, OrderSteps.text(detail, R.id.textScheduleTime));
+		assertEquals(Store.str(user, "realName"), AppRun.text(detail, R.id.order_user_name));
+		assertEquals("手机号：" + Store.str(user, "userMobile"), AppRun.text(detail, R.id.order_user_mobile));
+		assertEquals("北京市通州区新华大街1号", AppRun.text(detail, R.id.order_teacher_address));
+		assertEquals("高中数学", AppRun.text(detail, R.id.text_ordercoursename));
+		assertEquals("2小时", AppRun.text(detail, R.id.order_tj_course));
+		assertEquals("300元", AppRun.text(detail, R.id.text_orderpayprice));
+		assertEquals("线下支付", AppRun.text(detail, R.id.text_orderpaytype));
+		assertEquals("待上课", AppRun.text(detail, R.id.order_tj_status));
+		assertEquals(day, AppRun.text(detail, R.id.textScheduleTime));
 		android.view.ViewGroup times = (android.view.ViewGroup) detail.findViewById(R.id.tj_timelist);
 		assertEquals(2, times.getChildCount());
 	}

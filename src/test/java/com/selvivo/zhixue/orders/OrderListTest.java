@@ -41,21 +41,21 @@ public class OrderListTest {
 		RecyclerView list = (RecyclerView) orders.findViewById(R.id.recyclerView);
 		OrderSteps.waitForRows(list, 10);
 		assertEquals(10, list.getAdapter().getItemCount());
-		assertEquals(last, OrderSteps.rowText(list, 0, R.id.order_id));
-		assertEquals("初中数学", OrderSteps.rowText(list, 0, R.id.course_name));
-		assertEquals("初一", OrderSteps.rowText(list, 0, R.id.teacher_name));
-		assertEquals("王明", OrderSteps.rowText(list, 0, R.id.user_name));
-		assertEquals("1小时", OrderSteps.rowText(list, 0, R.id.course_hours));
-		assertEquals("108.0元", OrderSteps.rowText(list, 0, R.id.course_fee));
-		assertEquals("线上支付", OrderSteps.rowText(list, 0, R.id.pay_type));
-		assertEquals("待支付", OrderSteps.rowText(list, 0, R.id.btn_status));
+		assertEquals(last, AppRun.rowText(list, 0, R.id.order_id));
+		assertEquals("初中数学", AppRun.rowText(list, 0, R.id.course_name));
+		assertEquals("初一", AppRun.rowText(list, 0, R.id.teacher_name));
+		assertEquals("王明", AppRun.rowText(list, 0, R.id.user_name));
+		assertEquals("1小时", AppRun.rowText(list, 0, R.id.course_hours));
+		assertEquals("108.0元", AppRun.rowText(list, 0, R.id.course_fee));
+		assertEquals("线上支付", AppRun.rowText(list, 0, R.id.pay_type));
+		assertEquals("待支付", AppRun.rowText(list, 0, R.id.btn_status));
 
 		// scrolled to the end: the second page brings the oldest order, 2 hours at 120元 less 10%
-		OrderSteps.settleScroll(list);
+		AppRun.settleScroll(list);
 		OrderSteps.waitForRows(list, 11);
 		assertEquals(11, list.getAdapter().getItemCount());
-		assertEquals(first, OrderSteps.rowText(list, 10, R.id.order_id));
-		assertEquals("216.0元", OrderSteps.rowText(list, 10, R.id.course_fee));
+		assertEquals(first, AppRun.rowText(list, 10, R.id.order_id));
+		assertEquals("216.0元", AppRun.rowText(list, 10, R.id.course_fee));
 
 		// an order placed meanwhile shows on top after a pull to refresh, which starts at page 0 again
 		OrderSteps.store().find("orders", "orderId", last).addProperty("orderTime", "2026-01-01 08:00:00");
@@ -63,11 +63,11 @@ public class OrderListTest {
 		pullToRefresh((SwipeRefreshLayout) orders.findViewById(R.id.swipeRefresh));
 		AppRun.waitFor(() -> {
 			OrderSteps.waitForRows(list, 1);
-			return newest.equals(OrderSteps.rowText(list, 0, R.id.order_id));
+			return newest.equals(AppRun.rowText(list, 0, R.id.order_id));
 		});
 		assertEquals(10, list.getAdapter().getItemCount());
-		assertEquals("线下支付", OrderSteps.rowText(list, 0, R.id.pay_type));
-		assertEquals("未提交", OrderSteps.rowText(list, 0, R.id.btn_status));
+		assertEquals("线下支付", AppRun.rowText(list, 0, R.id.pay_type));
+		assertEquals("未提交", AppRun.rowText(list, 0, R.id.btn_status));
 	}
 
 	@Test
@@ -87,13 +87,13 @@ public class OrderListTest {
 		assertEquals(2, list.getAdapter().getItemCount());
 		int a = OrderSteps.rowOf(list, annOrder);
 		int b = OrderSteps.rowOf(list, bobOrder);
-		assertEquals(OrderSteps.user(ann).get("realName").getAsString(), OrderSteps.rowText(list, a, R.id.user_name));
-		assertEquals("高中数学", OrderSteps.rowText(list, a, R.id.course_name));
-		assertEquals("360.0元", OrderSteps.rowText(list, a, R.id.course_fee));
-		assertEquals("已完成", OrderSteps.rowText(list, a, R.id.btn_status));
-		assertEquals(OrderSteps.user(bob).get("realName").getAsString(), OrderSteps.rowText(list, b, R.id.user_name));
-		assertEquals("140.0元", OrderSteps.rowText(list, b, R.id.course_fee));
-		assertEquals("未提交", OrderSteps.rowText(list, b, R.id.btn_status));
+		assertEquals(OrderSteps.user(ann).get("realName").getAsString(), AppRun.rowText(list, a, R.id.user_name));
+		assertEquals("高中数学", AppRun.rowText(list, a, R.id.course_name));
+		assertEquals("360.0元", AppRun.rowText(list, a, R.id.course_fee));
+		assertEquals("已完成", AppRun.rowText(list, a, R.id.btn_status));
+		assertEquals(OrderSteps.user(bob).get("realName").getAsString(), AppRun.rowText(list, b, R.id.user_name));
+		assertEquals("140.0元", AppRun.rowText(list, b, R.id.course_fee));
+		assertEquals("未提交", AppRun.rowText(list, b, R.id.btn_status));
 	}
 
 	@Test

@@ -20,14 +20,6 @@ import com.selvivo.zhixue.ui.HomeActivity;
 
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -44,48 +36,17 @@ final class OrderSteps {
 		return AppRun.backend().getStore();
 	}
 
-	/** Posts a form to the stand-in backend as another client would and answers the JSON reply. */
-	static JsonObject post(String path, String... fields) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < fields.length; i += 2) {
-			if (body.length() > 0) {
-				body.append('&');
-			}
-			body.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(AppRun.backend().getUrl() + path).openConnection();
-		c.setRequestMethod("POST");
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try (InputStream in = c.getInputStream()) {
-			in.transferTo(bytes);
-		}
-		return new Gson().fromJson(bytes.toString("UTF-8"), JsonObject.class);
-	}
-
 	/** A new student (with an address unless null) added to the backend's users; answers the userId. */
 	static long newStudent(String address) {
 		synchronized (store()) {
-			long userId = store().nextId("users", "userId");
-			JsonObject user = new JsonObject();
-			user.addProperty("userId", userId);
 			String phone = String.format("1370011%04d", ++phones);
-			user.addProperty("userName", phone);
-			user.addProperty("userMobile", phone);
-			user.addProperty("password", "123456");
-			user.addProperty("isTeacher", 0);
-			user.addProperty("realName", "学生" + phones);
+			JsonObject user = AppRun.newUser(phone, "123456", false, "学生" + phones);
 			user.addProperty("cityId", 1);
 			user.addProperty("cityName", "北京市");
 			if (address != null) {
 				user.addProperty("userAddress", address);
 			}
-			store().list("users").add(user);
-			return userId;
+			return user.get("userId").getAsLong();
 		}
 	}
 
@@ -137,7 +98,7 @@ final class OrderSteps {
 
 	/** Logs the user in as the login screen does after the backend accepts the password. */
 	static void logIn(long userId) throws Exception {
-		JsonObject reply = post("/interface/LoginServlet", "userName", Store.str(user(userId), "userMobile"),
+		JsonObject reply = AppRun.postJson("/interface/LoginServlet", "userName", Store.str(user(userId), "userMobile"),
 				"userPasswd", Store.str(user(userId), "password"));
 		LoginResult result = new Gson().fromJson(reply, LoginResult.class);
 		LoginManager.getInstance().setLoginInfo(result.getData());
@@ -176,7 +137,7 @@ final class OrderSteps {
 		JsonArray data = new JsonArray();
 		data.add(block);
 		so.add("data", data);
-		JsonObject reply = post("/interface/submitOrder_servlet", "json", so.toString());
+		JsonObject reply = AppRun.postJson("/interface/submitOrder_servlet", "json", so.toString());
 		if (reply.get("ret").getAsInt() != 0) {
 			throw new AssertionError("order refused: " + reply);
 		}
@@ -205,26 +166,8 @@ final class OrderSteps {
 		HomeActivity home = (HomeActivity) AppRun.launch();
 		((RadioButton) home.findViewById(R.id.tab_mine)).performClick();
 		AppRun.idle();
-		drainStarted(home);
+		AppRun.drainStarted(home);
 		return home;
-	}
-
-	/** Forgets the activities started so far, so the next one is the one a test click starts. */
-	static void drainStarted(Activity from) {
-		while (shadowOf(from).getNextStartedActivity() != null) {
-			// dropped
-		}
-	}
-
-	/** Taps the view of the given id in the activity's window. */
-	static void tap(Activity activity, int id) {
-		View view = activity.findViewById(id);
-		if (view == null) {
-			throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id)
-					+ " in\n" + AppRun.screenOf(activity));
-		}
-		view.performClick();
-		AppRun.idle();
 	}
 
 	/** Waits until the list shows at least count rows, laid out. */
@@ -238,20 +181,11 @@ final class OrderSteps {
 		});
 	}
 
-	/** The text of a view in the row at that position of the list. */
-	static String rowText(RecyclerView list, int position, int id) {
-		RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-		if (holder == null) {
-			throw new AssertionError("row " + position + " is not shown");
-		}
-		return ((android.widget.TextView) holder.itemView.findViewById(id)).getText().toString();
-	}
-
 	/** The row of the list showing that order id, or -1. */
 	static int rowOf(RecyclerView list, String orderId) {
 		for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
 			RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-			if (holder != null && orderId.equals(rowText(list, i, R.id.order_id))) {
+			if (holder != null && orderId.equals(AppRun.rowText(list, i, R.id.order_id))) {
 				return i;
 			}
 		}
@@ -261,7 +195,7 @@ final class OrderSteps {
 	/** Opens the order list from the Mine tab (the student's or the teacher's entry). */
 	static com.selvivo.zhixue.ui.order.NewOrderListActivity openOrders(boolean teacher) throws Exception {
 		HomeActivity home = openMine();
-		tap(home, teacher ? R.id.ll_item_teacher_orders : R.id.ll_item_orders);
+		AppRun.tap(home, teacher ? R.id.ll_item_teacher_orders : R.id.ll_item_orders);
 		return AppRun.follow(home, com.selvivo.zhixue.ui.order.NewOrderListActivity.class);
 	}
 
@@ -296,10 +230,6 @@ final class OrderSteps {
 		return out.toString();
 	}
 
-	static String text(Activity activity, int id) {
-		return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** Starts the activity that the caller started for a result, as the system would. */
 	static <T extends Activity> T followForResult(Activity caller, Class<T> expected) {
 		Intent next = shadowOf(caller).peekNextStartedActivityForResult().intent;
@@ -313,15 +243,6 @@ final class OrderSteps {
 	static void returnResult(Activity caller, Activity callee) {
 		Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
 		shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-		AppRun.idle();
-	}
-
-	/** Lets the RecyclerView's scroll listeners see a drag that came to rest. */
-	static void settleScroll(RecyclerView list) throws Exception {
-		Method setScrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
-		setScrollState.setAccessible(true);
-		setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
-		setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
 		AppRun.idle();
 	}
 

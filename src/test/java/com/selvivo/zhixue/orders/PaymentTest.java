@@ -41,7 +41,7 @@ public class PaymentTest {
 		list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_status).performClick();
 		AppRun.idle();
 		NewSubmitPaymentActivity pay = AppRun.follow(orders, NewSubmitPaymentActivity.class);
-		AppRun.waitFor(() -> OrderSteps.text(pay, R.id.orderIdText).equals(orderId));
+		AppRun.waitFor(() -> AppRun.text(pay, R.id.orderIdText).equals(orderId));
 		return pay;
 	}
 
@@ -49,15 +49,15 @@ public class PaymentTest {
 	public void alipayStandInAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
 		String[] orderId = new String[1];
 		NewSubmitPaymentActivity pay = openPayment(null, orderId);
-		assertEquals("初中数学", OrderSteps.text(pay, R.id.courseNameText));
-		assertEquals("1小时", OrderSteps.text(pay, R.id.teacherNameText));
-		assertEquals("108.0元", OrderSteps.text(pay, R.id.priceText));
-		assertEquals("北京市海淀区颐和园路5号", OrderSteps.text(pay, R.id.tipText));
+		assertEquals("初中数学", AppRun.text(pay, R.id.courseNameText));
+		assertEquals("1小时", AppRun.text(pay, R.id.teacherNameText));
+		assertEquals("108.0元", AppRun.text(pay, R.id.priceText));
+		assertEquals("北京市海淀区颐和园路5号", AppRun.text(pay, R.id.tipText));
 		assertEquals(View.GONE, pay.findViewById(R.id.detailLayout).getVisibility());
 		assertTrue(((RadioButton) pay.findViewById(R.id.paymentAlipayRadio)).isChecked());
-		assertEquals("确认支付", OrderSteps.text(pay, R.id.payButton));
+		assertEquals("确认支付", AppRun.text(pay, R.id.payButton));
 
-		OrderSteps.tap(pay, R.id.payButton);
+		AppRun.tap(pay, R.id.payButton);
 		AppRun.waitFor(() -> "".equals(AppRun.lastToast()));
 		assertFalse(pay.isFinishing());
 		assertEquals(0, Store.num(OrderSteps.order(orderId[0]), "payState", -1));
@@ -68,10 +68,10 @@ public class PaymentTest {
 		String[] orderId = new String[1];
 		NewSubmitPaymentActivity pay = openPayment(null, orderId);
 
-		OrderSteps.tap(pay, R.id.paymentWechatLayout);
+		AppRun.tap(pay, R.id.paymentWechatLayout);
 		assertTrue(((RadioButton) pay.findViewById(R.id.paymentWechatRadio)).isChecked());
 		assertFalse(((RadioButton) pay.findViewById(R.id.paymentAlipayRadio)).isChecked());
-		OrderSteps.tap(pay, R.id.payButton);
+		AppRun.tap(pay, R.id.payButton);
 
 		AppRun.waitFor(() -> "您没有安装微信".equals(AppRun.lastToast()));
 		assertNotNull(Store.str(OrderSteps.order(orderId[0]), "prepayId"));
@@ -85,7 +85,7 @@ public class PaymentTest {
 		NewSubmitPaymentActivity pay = openPayment(null, orderId);
 
 		PayTask.setNextResult("resultStatus={9000};memo={};result={}");
-		OrderSteps.tap(pay, R.id.payButton);
+		AppRun.tap(pay, R.id.payButton);
 
 		AppRun.waitFor(() -> "支付成功".equals(AppRun.lastToast()));
 		assertTrue(pay.isFinishing());
@@ -98,12 +98,12 @@ public class PaymentTest {
 	public void orderCoveredByItsCouponIsConfirmedInsteadOfPaid() throws Exception {
 		String[] orderId = new String[1];
 		NewSubmitPaymentActivity pay = openPayment("", orderId);
-		assertEquals("0.0元", OrderSteps.text(pay, R.id.priceText));
-		assertEquals("200.0元", OrderSteps.text(pay, R.id.dateText));
-		assertEquals("确认订单", OrderSteps.text(pay, R.id.payButton));
+		assertEquals("0.0元", AppRun.text(pay, R.id.priceText));
+		assertEquals("200.0元", AppRun.text(pay, R.id.dateText));
+		assertEquals("确认订单", AppRun.text(pay, R.id.payButton));
 		assertEquals(View.GONE, pay.findViewById(R.id.paymentCouponLayout).getVisibility());
 
-		OrderSteps.tap(pay, R.id.payButton);
+		AppRun.tap(pay, R.id.payButton);
 		OrderSteps.answerDialog("确认订单吗？", DialogInterface.BUTTON_POSITIVE);
 		AppRun.waitFor(pay::isFinishing);
 		assertEquals(1, Store.num(OrderSteps.order(orderId[0]), "submitState", 0));

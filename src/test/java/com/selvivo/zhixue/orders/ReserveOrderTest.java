@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -30,7 +29,6 @@ import com.selvivo.zhixue.ui.order.NewSubmitPaymentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,38 +39,24 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ReserveOrderTest {
 
-	/** Starts the activity of that class that the given one started last, skipping others. */
-	private static <T extends Activity> T open(Activity from, Class<T> type) {
-		Intent next;
-		do {
-			next = shadowOf(from).getNextStartedActivity();
-			if (next == null) {
-				throw new AssertionError(type.getSimpleName() + " was not started");
-			}
-		} while (!next.getComponent().getClassName().equals(type.getName()));
-		T activity = Robolectric.buildActivity(type, next).setup().get();
-		AppRun.idle();
-		return activity;
-	}
-
 	/** From the start: home, its tutor list entry, the row of 李华, her detail; then 预约. */
 	private static NewSubmitOrderActivity reserveLiHua() throws Exception {
 		Activity home = AppRun.launch();
 		RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_home);
 		AppRun.waitFor(() -> grid.findViewHolderForAdapterPosition(1) != null);
 		grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-		NewTutorListActivity tutors = open(home, NewTutorListActivity.class);
+		NewTutorListActivity tutors = AppRun.open(home, NewTutorListActivity.class);
 		RecyclerView rows = (RecyclerView) tutors.findViewById(R.id.recycler_view);
 		AppRun.waitFor(() -> {
 			OrderSteps.waitForRows(rows, 1);
 			return rowOf(rows, "李华") >= 0;
 		});
 		rows.findViewHolderForAdapterPosition(rowOf(rows, "李华")).itemView.performClick();
-		NewTeacherDetailActivity detail = open(tutors, NewTeacherDetailActivity.class);
-		AppRun.waitFor(() -> OrderSteps.text(detail, R.id.reserve_btn).equals("李华")
+		NewTeacherDetailActivity detail = AppRun.open(tutors, NewTeacherDetailActivity.class);
+		AppRun.waitFor(() -> AppRun.text(detail, R.id.reserve_btn).equals("李华")
 				&& ((ViewGroup) detail.findViewById(R.id.price_tag_list)).getChildCount() > 0
 				&& ((GridView) detail.findViewById(R.id.teacher_schedule_grid)).getAdapter() != null);
-		OrderSteps.tap(detail, R.id.reserve_btn);
+		AppRun.tap(detail, R.id.reserve_btn);
 		return AppRun.follow(detail, NewSubmitOrderActivity.class);
 	}
 
@@ -88,7 +72,7 @@ public class ReserveOrderTest {
 
 	/** Opens the dropdown and picks its row. */
 	private static void choose(NewSubmitOrderActivity reserve, int selector, int row) {
-		OrderSteps.tap(reserve, selector);
+		AppRun.tap(reserve, selector);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		ListView list = (ListView) popup.getContentView().findViewById(R.id.listPopupList);
 		list.performItemClick(null, row, row);
@@ -136,30 +120,30 @@ public class ReserveOrderTest {
 		String couId = OrderSteps.giveCoupon(me, 30, "英语券");
 		OrderSteps.logIn(me);
 		NewSubmitOrderActivity reserve = reserveLiHua();
-		assertEquals("北京市海淀区中关村南大街5号", OrderSteps.text(reserve, R.id.addressText));
+		assertEquals("北京市海淀区中关村南大街5号", AppRun.text(reserve, R.id.addressText));
 
 		choose(reserve, R.id.subjectSelector, 0);
-		assertEquals("初中英语", OrderSteps.text(reserve, R.id.subjectSelector));
+		assertEquals("初中英语", AppRun.text(reserve, R.id.subjectSelector));
 		choose(reserve, R.id.gradeSelector, 0);
-		assertEquals("初二", OrderSteps.text(reserve, R.id.gradeSelector));
+		assertEquals("初二", AppRun.text(reserve, R.id.gradeSelector));
 		List<String> picked = pickSlots(reserve, 2);
 		String[] date = picked.get(0).split("-");
-		assertEquals(Integer.parseInt(date[1]) + "月" + date[2] + "日", OrderSteps.text(reserve, R.id.hintText));
-		assertEquals("￥240.0", OrderSteps.text(reserve, R.id.totalPriceText));
+		assertEquals(Integer.parseInt(date[1]) + "月" + date[2] + "日", AppRun.text(reserve, R.id.hintText));
+		assertEquals("￥240.0", AppRun.text(reserve, R.id.totalPriceText));
 
-		OrderSteps.tap(reserve, R.id.couponLayout);
+		AppRun.tap(reserve, R.id.couponLayout);
 		NewCouponActivity coupons = OrderSteps.followForResult(reserve, NewCouponActivity.class);
 		RecyclerView list = (RecyclerView) coupons.findViewById(R.id.list_view);
 		OrderSteps.waitForRows(list, 1);
 		list.findViewHolderForAdapterPosition(0).itemView.performClick();
 		assertTrue(coupons.isFinishing());
 		OrderSteps.returnResult(reserve, coupons);
-		assertEquals("-￥30.0元", OrderSteps.text(reserve, R.id.couponText));
-		assertEquals("已使用", OrderSteps.text(reserve, R.id.couponStatus));
-		assertEquals("￥210.0", OrderSteps.text(reserve, R.id.totalPriceText));
-		assertEquals("￥240.0", OrderSteps.text(reserve, R.id.originalPriceText));
+		assertEquals("-￥30.0元", AppRun.text(reserve, R.id.couponText));
+		assertEquals("已使用", AppRun.text(reserve, R.id.couponStatus));
+		assertEquals("￥210.0", AppRun.text(reserve, R.id.totalPriceText));
+		assertEquals("￥240.0", AppRun.text(reserve, R.id.originalPriceText));
 
-		OrderSteps.tap(reserve, R.id.confirmButton);
+		AppRun.tap(reserve, R.id.confirmButton);
 		AppRun.waitFor(() -> "订单提交成功".equals(AppRun.lastToast()));
 		JsonObject order = orderOf(me);
 		assertEquals(102, Store.num(order, "tUserId", 0));
@@ -172,11 +156,11 @@ public class ReserveOrderTest {
 		assertEquals(1, Store.num(OrderSteps.store().find("coupons", "couId", couId), "useState", 0));
 
 		NewSubmitPaymentActivity pay = AppRun.follow(reserve, NewSubmitPaymentActivity.class);
-		AppRun.waitFor(() -> OrderSteps.text(pay, R.id.orderIdText).equals(Store.str(order, "orderId")));
+		AppRun.waitFor(() -> AppRun.text(pay, R.id.orderIdText).equals(Store.str(order, "orderId")));
 		OrderSteps.answerDialog("订单已提交，请在三十分钟内支付订单", DialogInterface.BUTTON_POSITIVE);
-		assertEquals("210.0元", OrderSteps.text(pay, R.id.priceText));
-		assertEquals("30.0元", OrderSteps.text(pay, R.id.dateText));
-		assertEquals("2小时", OrderSteps.text(pay, R.id.teacherNameText));
+		assertEquals("210.0元", AppRun.text(pay, R.id.priceText));
+		assertEquals("30.0元", AppRun.text(pay, R.id.dateText));
+		assertEquals("2小时", AppRun.text(pay, R.id.teacherNameText));
 	}
 
 	@Test
@@ -187,24 +171,24 @@ public class ReserveOrderTest {
 		choose(reserve, R.id.subjectSelector, 0);
 		choose(reserve, R.id.gradeSelector, 0);
 		pickSlots(reserve, 1);
-		OrderSteps.tap(reserve, R.id.wechatLayout);
-		assertEquals("￥120.0", OrderSteps.text(reserve, R.id.totalPriceText));
+		AppRun.tap(reserve, R.id.wechatLayout);
+		assertEquals("￥120.0", AppRun.text(reserve, R.id.totalPriceText));
 
-		OrderSteps.tap(reserve, R.id.confirmButton);
+		AppRun.tap(reserve, R.id.confirmButton);
 		AppRun.waitFor(() -> "订单提交成功".equals(AppRun.lastToast()));
 		JsonObject order = orderOf(me);
 		assertEquals(0, Store.num(order, "payType", -1));
 		NewSubmitPaymentActivity pay = AppRun.follow(reserve, NewSubmitPaymentActivity.class);
-		AppRun.waitFor(() -> OrderSteps.text(pay, R.id.orderIdText).equals(Store.str(order, "orderId")));
+		AppRun.waitFor(() -> AppRun.text(pay, R.id.orderIdText).equals(Store.str(order, "orderId")));
 		OrderSteps.answerDialog("订单已提交，请在三十分钟内确认订单", DialogInterface.BUTTON_POSITIVE);
-		assertEquals("确认订单", OrderSteps.text(pay, R.id.payButton));
+		assertEquals("确认订单", AppRun.text(pay, R.id.payButton));
 
-		OrderSteps.tap(pay, R.id.payButton);
+		AppRun.tap(pay, R.id.payButton);
 		OrderSteps.answerDialog("确认订单吗？", DialogInterface.BUTTON_POSITIVE);
 		AppRun.waitFor(pay::isFinishing);
 		assertEquals(1, Store.num(order, "submitState", 0));
 		NewOrderDetailClassActivity detail = AppRun.follow(pay, NewOrderDetailClassActivity.class);
-		AppRun.waitFor(() -> OrderSteps.text(detail, R.id.status_button).equals("待上课"));
+		AppRun.waitFor(() -> AppRun.text(detail, R.id.status_button).equals("待上课"));
 	}
 
 	@Test
@@ -213,15 +197,15 @@ public class ReserveOrderTest {
 		OrderSteps.logIn(me);
 		NewSubmitOrderActivity reserve = reserveLiHua();
 
-		OrderSteps.tap(reserve, R.id.confirmButton);
+		AppRun.tap(reserve, R.id.confirmButton);
 		assertEquals("亲，请选择科目", AppRun.lastToast());
-		OrderSteps.tap(reserve, R.id.gradeSelector);
+		AppRun.tap(reserve, R.id.gradeSelector);
 		assertEquals("亲，请先选择科目~", AppRun.lastToast());
 		choose(reserve, R.id.subjectSelector, 0);
-		OrderSteps.tap(reserve, R.id.confirmButton);
+		AppRun.tap(reserve, R.id.confirmButton);
 		assertEquals("亲，请选择年级", AppRun.lastToast());
 		choose(reserve, R.id.gradeSelector, 0);
-		OrderSteps.tap(reserve, R.id.confirmButton);
+		AppRun.tap(reserve, R.id.confirmButton);
 		assertEquals("亲，请设置地址", AppRun.lastToast());
 		assertNull(orderOf(me));
 	}
@@ -234,13 +218,13 @@ public class ReserveOrderTest {
 		choose(reserve, R.id.subjectSelector, 0);
 		choose(reserve, R.id.gradeSelector, 0);
 
-		OrderSteps.tap(reserve, R.id.confirmButton);
+		AppRun.tap(reserve, R.id.confirmButton);
 		assertEquals("亲，您未选择课时哦~", AppRun.lastToast());
 
 		// another family books the same hour first
 		List<String> picked = pickSlots(reserve, 1);
 		OrderSteps.placeOrder(OrderSteps.newStudent("北京市"), 2, 302, 5, "8", 0, null, picked.get(0), picked.get(1));
-		OrderSteps.tap(reserve, R.id.confirmButton);
+		AppRun.tap(reserve, R.id.confirmButton);
 		AppRun.waitFor(() -> (picked.get(0) + " 所选时段已被预约，请重新选择").equals(AppRun.lastToast()));
 		assertNull(orderOf(me));
 		assertFalse(reserve.isFinishing());

@@ -131,7 +131,7 @@ public class CourseListTest {
 		Teacher teacher = Teacher.signUpAndOpenMine();
 		long userId = teacher.login.getUser().getUserId();
 		for (int[] course : new int[][]{{101, 11}, {202, 24}, {303, 36}}) {
-			Teacher.post("/interface2.0/account/teacher/addTeacherCourse.json", "json",
+			AppRun.post("/interface2.0/account/teacher/addTeacherCourse.json", "json",
 					"{\"userId\":" + userId + ",\"courId\":" + course[0] + ",\"desc\":\"\",\"factorVOList\":[{\"id\":" + course[1] + ",\"price\":100}]}");
 		}
 		NewCourseListActivity list = teacher.open(R.id.ll_item_course_list, NewCourseListActivity.class);

@@ -20,15 +20,9 @@ import com.selvivo.zhixue.ui.HomeActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -56,27 +50,26 @@ final class Teacher {
 	/** Registers a new teacher (SMS code, registration) and signs in as the app would, then starts the app on the Mine tab. */
 	static Teacher signUpAndOpenMine() throws Exception {
 		String phone = freshPhone();
-		post("/interface/validation_servlet", "userMobile", phone);
+		AppRun.post("/interface/validation_servlet", "userMobile", phone);
 		String code;
 		synchronized (AppRun.backend().getStore()) {
 			code = AppRun.backend().getStore().smsCode(phone);
 		}
-		post("/interface/regist_servlet", "userMobile", phone, "userPasswd", "secret1", "validation", code,
+		AppRun.post("/interface/regist_servlet", "userMobile", phone, "userPasswd", "secret1", "validation", code,
 				"isTeacher", "1", "cityId", "1");
 		return signInAndOpenMine(phone, "secret1");
 	}
 
 	/** Signs in as the login screen does (the reply's LoginInfo kept by LoginManager) and opens the Mine tab. */
 	static Teacher signInAndOpenMine(String phone, String password) throws Exception {
-		LoginResult result = new Gson().fromJson(post("/interface/LoginServlet", "userName", phone, "userPasswd", password),
-				LoginResult.class);
+		LoginResult result = new Gson().fromJson(
+				AppRun.post("/interface/LoginServlet", "userName", phone, "userPasswd", password), LoginResult.class);
 		LoginManager.getInstance().setLoginInfo(result.getData());
 		HomeActivity home = (HomeActivity) AppRun.launch();
 		home.findViewById(R.id.tab_mine).performClick();
 		AppRun.idle();
 		// The Mine tab also opens the login screen; the user is signed in already.
-		while (shadowOf(home).getNextStartedActivity() != null) {
-		}
+		AppRun.drainStarted(home);
 		ShadowToast.reset();
 		NewMineFragment mine = null;
 		for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -125,30 +118,5 @@ final class Teacher {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return file;
-	}
-
-	/** Posts a form to the stand-in backend, as the app's own requests do; answers the body. */
-	static String post(String path, String... fields) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < fields.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
-					.append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-		}
-		HttpURLConnection connection = (HttpURLConnection) new URL(AppRun.backend().getUrl() + path).openConnection();
-		connection.setRequestMethod("POST");
-		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-		try (OutputStream out = connection.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		ByteArrayOutputStream answer = new ByteArrayOutputStream();
-		try (InputStream in = connection.getInputStream()) {
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				answer.write(buffer, 0, n);
-			}
-		}
-		return answer.toString("UTF-8");
 	}
 }

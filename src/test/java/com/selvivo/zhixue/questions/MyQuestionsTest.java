@@ -118,7 +118,7 @@ public class MyQuestionsTest {
     @Test
     public void myAnswersShowWhereMyAnswerWasAccepted() throws Exception {
         String asker = QuestionsRun.userId(askerPhone) + "";
-        QuestionsRun.post("/interface2.0/answer/acceptAnswer.json", "userId=" + asker + "&answerId=" + firstAnswerId);
+        AppRun.post("/interface2.0/answer/acceptAnswer.json", "userId", asker, "answerId", String.valueOf(firstAnswerId));
         QuestionsRun.login(answererPhone);
         Activity home = AppRun.launch();
         ListView answered = myList(home, 0);

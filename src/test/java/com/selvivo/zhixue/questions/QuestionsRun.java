@@ -70,17 +70,8 @@ final class QuestionsRun {
     /** A new user in the backend with that many points; answers its phone (password "123456"). */
     static String newUser(String name, int points, boolean teacher) {
         String phone = String.valueOf(PHONES.incrementAndGet());
-        Store store = store();
-        synchronized (store) {
-            JsonObject user = new JsonObject();
-            user.addProperty("userId", store.nextId("users", "userId"));
-            user.addProperty("userName", phone);
-            user.addProperty("userMobile", phone);
-            user.addProperty("password", "123456");
-            user.addProperty("isTeacher", teacher ? 1 : 0);
-            user.addProperty("realName", name);
-            user.addProperty("point", points);
-            store.list("users").add(user);
+        synchronized (store()) {
+            AppRun.newUser(phone, "123456", teacher, name).addProperty("point", points);
         }
         return phone;
     }
@@ -157,26 +148,12 @@ final class QuestionsRun {
 
     /** Logs in as the app does after the login screen: the login endpoint's answer goes to LoginManager. */
     static void login(String phone) throws IOException {
-        String body = "userName=" + phone + "&userPasswd=123456";
-        LoginResult result = new Gson().fromJson(post("/interface/LoginServlet", body), LoginResult.class);
+        LoginResult result = new Gson().fromJson(
+                AppRun.post("/interface/LoginServlet", "userName", phone, "userPasswd", "123456"), LoginResult.class);
         if (result.getRet() == null || result.getRet() != 0) {
             throw new AssertionError("login refused: " + result.getErrmsg());
         }
         LoginManager.getInstance().setLoginInfo(result.getData());
-    }
-
-    /** A form post to the backend, as the app's client sends it; answers the JSON text. */
-    static String post(String path, String form) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(AppRun.backend().getUrl() + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestMethod("POST");
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            return new String(readAll(in), StandardCharsets.UTF_8);
-        }
     }
 
     static byte[] readAll(InputStream in) throws IOException {

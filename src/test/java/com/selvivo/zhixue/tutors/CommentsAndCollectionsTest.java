@@ -91,7 +91,7 @@ public class CommentsAndCollectionsTest {
 		TeacherDetailTest.logIn(teacherId, true);
 		Activity home = AppRun.launch();
 		openFromMine(home, R.id.ll_item_comment);
-		NewCommentListActivity comments = TutorListTest.open(home, NewCommentListActivity.class);
+		NewCommentListActivity comments = AppRun.open(home, NewCommentListActivity.class);
 		ListView list = (ListView) comments.findViewById(R.id.course_comment_list);
 		Adapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		AppRun.waitFor(() -> adapter.getCount() == 10);
@@ -123,7 +123,7 @@ public class CommentsAndCollectionsTest {
 		TeacherDetailTest.logIn(Integer.parseInt(me), false);
 		Activity home = AppRun.launch();
 		openFromMine(home, R.id.ll_item_collection);
-		NewCollectionActivity collection = TutorListTest.open(home, NewCollectionActivity.class);
+		NewCollectionActivity collection = AppRun.open(home, NewCollectionActivity.class);
 
 		// Tutors, the last collected first; a long press cancels one.
 		RecyclerView tutors = (RecyclerView) collection.findViewById(R.id.rv_container);

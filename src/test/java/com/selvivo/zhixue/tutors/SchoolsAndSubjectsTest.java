@@ -33,7 +33,7 @@ public class SchoolsAndSubjectsTest {
 	public void schoolListShowsItsTeachersAndOpensTheirList() throws Exception {
 		Activity home = AppRun.launch();
 		TutorListTest.tapHomeEntry(home, 2);
-		NewSchoolsActivity schools = TutorListTest.open(home, NewSchoolsActivity.class);
+		NewSchoolsActivity schools = AppRun.open(home, NewSchoolsActivity.class);
 		RecyclerView rv = (RecyclerView) schools.findViewById(R.id.rv_schools);
 		AppRun.waitFor(() -> rv.getChildCount() == 3);
 		View pku = rv.getChildAt(0);
@@ -44,7 +44,7 @@ public class SchoolsAndSubjectsTest {
 		assertEquals("0", text(rv.getChildAt(2), R.id.num_teacher));
 
 		rv.getChildAt(1).performClick();
-		NewTutorListActivity list = TutorListTest.open(schools, NewTutorListActivity.class);
+		NewTutorListActivity list = AppRun.open(schools, NewTutorListActivity.class);
 		assertEquals("清华大学", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
 		TutorListTest.waitForNames(list, "李华");
 	}
@@ -57,7 +57,7 @@ public class SchoolsAndSubjectsTest {
 		AppRun.waitFor(() -> "该城市暂未开通".equals(AppRun.lastToast()));
 		ShadowToast.reset();
 		TutorListTest.tapHomeEntry(home, 2);
-		TutorListTest.open(home, NewSchoolsActivity.class);
+		AppRun.open(home, NewSchoolsActivity.class);
 		AppRun.waitFor(() -> "该城市暂未开通".equals(AppRun.lastToast()));
 	}
 
@@ -65,7 +65,7 @@ public class SchoolsAndSubjectsTest {
 	public void subjectListOpensTheTutorsOfTheChosenCourse() throws Exception {
 		Activity home = AppRun.launch();
 		TutorListTest.tapHomeEntry(home, 3);
-		NewSubjectsActivity subjects = TutorListTest.open(home, NewSubjectsActivity.class);
+		NewSubjectsActivity subjects = AppRun.open(home, NewSubjectsActivity.class);
 		ListView left = (ListView) subjects.findViewById(R.id.course_list);
 		AppRun.waitFor(() -> left.getAdapter() != null && left.getAdapter().getCount() == 4);
 		// 英语, then its child 初中英语.
@@ -75,7 +75,7 @@ public class SchoolsAndSubjectsTest {
 		assertEquals(3, right.getAdapter().getCount());
 		right.performItemClick(null, 1, 1);
 
-		NewTutorListActivity list = TutorListTest.open(subjects, NewTutorListActivity.class);
+		NewTutorListActivity list = AppRun.open(subjects, NewTutorListActivity.class);
 		assertEquals("初中英语", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
 		assertEquals(View.GONE, list.findViewById(R.id.includ_filter).getVisibility());
 		TutorListTest.waitForNames(list, "李华");

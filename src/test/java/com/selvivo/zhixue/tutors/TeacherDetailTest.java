@@ -1,5 +1,6 @@
 package com.selvivo.zhixue.tutors;
 
+import static com.selvivo.zhixue.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,21 +79,17 @@ public class TeacherDetailTest {
 		return out;
 	}
 
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** From the start: the tutor list, then the row of the named teacher. */
 	static NewTeacherDetailActivity openTeacher(String name) throws Exception {
 		Activity home = AppRun.launch();
 		TutorListTest.tapHomeEntry(home, 1);
-		NewTutorListActivity list = TutorListTest.open(home, NewTutorListActivity.class);
+		NewTutorListActivity list = AppRun.open(home, NewTutorListActivity.class);
 		AppRun.waitFor(() -> TutorListTest.names(list).contains(name));
 		RecyclerView rv = (RecyclerView) list.findViewById(R.id.recycler_view);
 		rv.scrollToPosition(TutorListTest.names(list).indexOf(name));
 		AppRun.idle();
 		rv.findViewHolderForAdapterPosition(TutorListTest.names(list).indexOf(name)).itemView.performClick();
-		NewTeacherDetailActivity detail = TutorListTest.open(list, NewTeacherDetailActivity.class);
+		NewTeacherDetailActivity detail = AppRun.open(list, NewTeacherDetailActivity.class);
 		AppRun.waitFor(() -> text(detail, R.id.reserve_btn).equals(name));
 		return detail;
 	}
@@ -138,7 +135,7 @@ public class TeacherDetailTest {
 
 		// A guest is sent to log in before collecting.
 		detail.findViewById(R.id.bottom_layout).performClick();
-		TutorListTest.open(detail, NewLoginAndRegistActivity.class);
+		AppRun.open(detail, NewLoginAndRegistActivity.class);
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
@@ -26,7 +25,6 @@ import com.selvivo.zhixue.ui.NewTutorListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,20 +36,6 @@ import java.util.List;
 /** J8: the tutor list opened from the home grid, with its filters, sorts, paging and refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorListTest {
-
-	/** Starts the activity of that class that the given one started last, skipping others (e.g. WelcomePage). */
-	static <T extends Activity> T open(Activity from, Class<T> type) {
-		Intent next;
-		do {
-			next = shadowOf(from).getNextStartedActivity();
-			if (next == null) {
-				throw new AssertionError(type.getSimpleName() + " was not started");
-			}
-		} while (!next.getComponent().getClassName().equals(type.getName()));
-		T activity = Robolectric.buildActivity(type, next).setup().get();
-		AppRun.idle();
-		return activity;
-	}
 
 	/** Taps the home grid entry at that adapter position (1 tutors, 2 schools, 3 subjects). */
 	static void tapHomeEntry(Activity home, int position) {
@@ -145,7 +129,7 @@ public class TutorListTest {
 	public void tutorListSortsAndFiltersByCourseAndLevel() throws Exception {
 		Activity home = AppRun.launch();
 		tapHomeEntry(home, 1);
-		NewTutorListActivity list = open(home, NewTutorListActivity.class);
+		NewTutorListActivity list = AppRun.open(home, NewTutorListActivity.class);
 		assertEquals("家教排行", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
 		// Beijing's teachers, most hours taught first.
 		waitForNames(list, "王明", "李华");
@@ -186,7 +170,7 @@ public class TutorListTest {
 		AppPrefs.setCityId(RuntimeEnvironment.getApplication(), "3");
 		Activity home = AppRun.launch();
 		tapHomeEntry(home, 1);
-		NewTutorListActivity list = open(home, NewTutorListActivity.class);
+		NewTutorListActivity list = AppRun.open(home, NewTutorListActivity.class);
 		RecyclerView rv = (RecyclerView) list.findViewById(R.id.recycler_view);
 		AppRun.waitFor(() -> rv.getAdapter().getItemCount() == 10);
 		assertEquals("老师3100", names(list).get(0));
