@@ -151,7 +151,7 @@ public class NewTutorListFragment extends Fragment implements SwipeRefreshLayout
 
     ArrayList<CourseDataBean> courseList;
 
-    ArrayList<CourseChildBean> childCourses;
+    ArrayList<CourseChildBean> childCourses = new ArrayList<>();
 
     ArrayList<PaihangDataBean> rankList = new ArrayList<PaihangDataBean>();
 

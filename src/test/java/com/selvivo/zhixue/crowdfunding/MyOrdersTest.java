@@ -55,6 +55,7 @@ public class MyOrdersTest {
 		RecyclerView list = openMyOrders(userId, 10);
 		// the newest first: the eleventh order, for project 9
 		assertEquals("名称: 作文提高班", rowText(list, 0, R.id.crowdFundingItemName));
+		assertEquals("人数: 1", rowText(list, 0, R.id.crowdFundingItemCount));
 		assertEquals("金额: 180.00", rowText(list, 0, R.id.crowdFundingItemPrice));
 		assertEquals("地址: 北京市丰台区丰台北路18号", rowText(list, 0, R.id.crowdFundingItemAddress));
 		assertEquals("去付款", rowText(list, 0, R.id.crowdFundingItemState));

@@ -45,7 +45,7 @@ public class CrowdFundingHistoryAdapter extends RecyclerView.Adapter {
         ((CrowdFundingHistoryViewHolder) holder).getThumbView()
                 .setImageURI(Uri.parse(items.get(position).getThumbCover()));
         ((CrowdFundingHistoryViewHolder) holder).getNameView().setText("名称: " + items.get(position).getTheme());
-        ((CrowdFundingHistoryViewHolder) holder).getCountView().setText("人数: " + items.get(position).getStartTime());
+        ((CrowdFundingHistoryViewHolder) holder).getCountView().setText("人数: " + items.get(position).getAttendAmount());
         Spanned spanned = Html.fromHtml("金额: " + "<font color=#dc0202><b>" + items.get(position).getPayFee() + "</b></font>");
         ((CrowdFundingHistoryViewHolder) holder).getPriceView().setText(spanned);
         ((CrowdFundingHistoryViewHolder) holder).getAddressView().setText("地址: " + items.get(position).getAddress());
