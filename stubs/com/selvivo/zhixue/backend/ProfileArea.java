@@ -286,6 +286,20 @@ public class ProfileArea implements Area {
         return teacher.getAsJsonArray("prices");
     }
 
+    /** The "from" price the tutor list shows and sorts by: the lowest of its course prices, 0 with none. */
+    private static void updateTeacherPrice(JsonObject teacher) {
+        long lowest = 0;
+        for (JsonElement course : prices(teacher)) {
+            for (JsonElement factor : course.getAsJsonObject().getAsJsonArray("factorVOList")) {
+                long price = Store.num(factor.getAsJsonObject(), "price", 0);
+                if (lowest == 0 || price < lowest) {
+                    lowest = price;
+                }
+            }
+        }
+        teacher.addProperty("teacherPrice", lowest);
+    }
+
     /** The teacher's courses as NewCourseListData, icons from the course tree. */
     private Object courseList(Store store, Request req) {
         JsonObject teacher = teacherOfUser(store, req.field("userId"));
@@ -366,6 +380,7 @@ public class ProfileArea implements Area {
         }
         existing.addProperty("desc", desc);
         existing.add("factorVOList", factors);
+        updateTeacherPrice(teacher);
         return Reply.ok();
     }
 
@@ -378,6 +393,7 @@ public class ProfileArea implements Area {
         for (int i = 0; i < prices.size(); i++) {
             if (req.text("courId").equals(Store.str(prices.get(i).getAsJsonObject(), "courId"))) {
                 prices.remove(i);
+                updateTeacherPrice(teacher);
                 return Reply.ok();
             }
         }

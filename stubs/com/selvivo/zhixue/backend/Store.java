@@ -20,7 +20,7 @@ import java.util.Random;
  * The running server's data. It starts as a copy of seed.json: each top-level key of the seed is
  * a list of records (cities, users, teachers, banners...) or, for "config", a set of settings.
  * Handlers read and change it under the store's lock (BackendServer holds it around each call).
- * Besides the seed it keeps the SMS codes sent and the files uploaded.
+ * Besides the seed it keeps the SMS codes sent and the files uploaded, the seed's pictures first.
  */
 public class Store {
 
@@ -63,9 +63,32 @@ public class Store {
             if (in == null) {
                 throw new IllegalStateException("seed.json is not on the classpath next to " + Store.class.getName());
             }
-            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            Store store = new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            store.addSeedPictures(store.data);
+            return store;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed.json", e);
+        }
+    }
+
+    /**
+     * Serves each picture the seed names (UPLOADS + kind-...) with the placeholder beside seed.json
+     * for its kind (banner.png, avatar.png, project.png).
+     */
+    private void addSeedPictures(JsonElement element) throws IOException {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                addSeedPictures(e.getValue());
+            }
+        } else if (element.isJsonArray()) {
+            for (JsonElement e : element.getAsJsonArray()) {
+                addSeedPictures(e);
+            }
+        } else if (element.isJsonPrimitive() && element.getAsString().startsWith(UPLOADS)) {
+            String name = element.getAsString().substring(UPLOADS.length());
+            try (InputStream in = Store.class.getResourceAsStream(name.substring(0, name.indexOf('-')) + ".png")) {
+                uploads.put(name, new Upload("image/png", in.readAllBytes()));
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.selvivo.zhixue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.IntentFilter;
 
 import cn.jpush.android.api.JPushInterface;
@@ -41,7 +42,8 @@ public class BaseApplication extends Application {
 		Sprinkles.init(this);
 		EMChat.getInstance().init(this);
 		EMChatManager.getInstance().registerEventListener(new MessageEventListener());
-		registerReceiver(new CallReceiver(), new IntentFilter(EMChatManager.getInstance().getIncomingCallBroadcastAction()));
+		registerReceiver(new CallReceiver(), new IntentFilter(EMChatManager.getInstance().getIncomingCallBroadcastAction()),
+				Context.RECEIVER_NOT_EXPORTED);
 		JPushInterface.init(this);
 	}
 

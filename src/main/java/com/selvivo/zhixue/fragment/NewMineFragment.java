@@ -331,6 +331,9 @@ public class NewMineFragment extends Fragment implements View.OnClickListener {
         LoginInfo loginInfo = LoginManager.getInstance().getLoginInfo();
         if (loginInfo == null) {
             role = 2;
+            avatar.setImageURI(Uri.parse("res:///" + R.drawable.ic_avatar));
+            nameText.setText("未登录");
+            phoneText.setText("");
             if (guestView == null) {
                 guestView = guestStub.inflate();
 

@@ -30,7 +30,7 @@ public class NewCommentListActivity extends NoBarBaseActivity implements
 		View.OnClickListener {
 
     @ViewInject(R.id.remark_refresh_layout)
-	private SwipeRefreshLayout refreshLayout;
+	SwipeRefreshLayout refreshLayout;
 
     @ViewInject(R.id.back_layout)
 	private RelativeLayout backLayout;

@@ -16,11 +16,13 @@ class TeacherCommentsCallback implements Callback<NewTeacherCommentsListBean> {
     }
     @Override
     public void success(NewTeacherCommentsListBean newTeacherCommentsListBean, Response response) {
+        activity.refreshLayout.setRefreshing(false);
         handleTeacherComments(newTeacherCommentsListBean, response);
     }
 
     @Override
     public void failure(RetrofitError error) {
+        activity.refreshLayout.setRefreshing(false);
         ToastUtil.show("教师评价列表获取失败");
     }
 

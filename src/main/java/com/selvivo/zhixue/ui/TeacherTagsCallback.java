@@ -26,11 +26,13 @@ class TeacherTagsCallback implements Callback<NewTeacherTagsBean> {
     }
     @Override
     public void success(NewTeacherTagsBean newTeacherTagsBean, Response response) {
+        activity.refreshLayout.setRefreshing(false);
         handleTeacherTags(newTeacherTagsBean, response);
     }
 
     @Override
     public void failure(RetrofitError error) {
+        activity.refreshLayout.setRefreshing(false);
         ToastUtil.show("头数据获取失败");
     }
 

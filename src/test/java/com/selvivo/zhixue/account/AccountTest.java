@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -161,8 +163,7 @@ public class AccountTest {
 		NewLoginAndRegistActivity login = openLoginFromMineTab();
 		assertTrue(AppRun.screenOf(home).contains("点击登录"));
 		logIn(login, "13800000001", "123456");
-		click(login, R.id.backButton);
-		assertTrue(login.isFinishing());
+		assertTrue(login.isFinishing()); // back on the Mine tab
 
 		LoginInfo info = LoginManager.getInstance().getLoginInfo();
 		assertEquals("陈小明", info.getUser().getRealName());
@@ -172,6 +173,7 @@ public class AccountTest {
 		String mine = AppRun.screenOf(home);
 		assertTrue(mine, mine.contains("陈小明") && mine.contains("手机号：13800000001") && mine.contains("优惠券"));
 		assertFalse(mine.contains("点击登录"));
+		assertTrue(openLoginFromMineTab().isFinishing()); // a logged-in tap on 我的 stays on the tab
 
 		home.findViewById(R.id.ll_item_settings).performClick();
 		NewSettingsActivity settings = AppRun.follow(home, NewSettingsActivity.class);
@@ -186,7 +188,20 @@ public class AccountTest {
 		assertFalse(((BaseApplication) BaseApplication.getInstance()).isChatLoggedIn());
 		mine = AppRun.screenOf(home);
 		assertTrue(mine, mine.contains("点击登录"));
-		assertFalse(mine.contains("优惠券"));
+		assertFalse(mine, mine.contains("优惠券") || mine.contains("陈小明") || mine.contains("13800000001"));
+
+		// Home, then 我的 again: the tab and its button each open a login screen; a teacher logs in
+		// on the top one, and the one below closes when it comes back on show.
+		home.findViewById(R.id.home_tab_bangbang).performClick();
+		home.findViewById(R.id.tab_mine).performClick();
+		AppRun.idle();
+		Intent below = shadowOf(home).getNextStartedActivity();
+		NewLoginAndRegistActivity top = AppRun.follow(home, NewLoginAndRegistActivity.class);
+		logIn(top, "13900000101", "123456");
+		assertTrue(top.isFinishing());
+		assertTrue(Robolectric.buildActivity(NewLoginAndRegistActivity.class, below).setup().get().isFinishing());
+		mine = AppRun.screenOf(home);
+		assertTrue(mine, mine.contains("王明") && mine.contains("课程列表"));
 	}
 
 	@Test

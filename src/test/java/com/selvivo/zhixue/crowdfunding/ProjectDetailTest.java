@@ -32,6 +32,21 @@ public class ProjectDetailTest {
 	}
 
 	@Test
+	public void theEleventhCommentComesWhenTheListReachesItsEnd() throws Exception {
+		long writer = CrowdSteps.newUser("评论同学");
+		for (int i = 1; i <= 11; i++) {
+			AppRun.post("/diy/project/addEvalution.json", "map['projectId']", "2", "map['userId']", String.valueOf(writer),
+					"map['content']", "第" + i + "条评论");
+		}
+		CrowdFundingDetailActivity detail = CrowdSteps.openDetail("英语口语周末营");
+		RecyclerView list = (RecyclerView) detail.findViewById(R.id.project_detail_list);
+		CrowdSteps.waitForRows(list, 11); // the project and its ten newest comments
+		AppRun.settleScroll(list);
+		CrowdSteps.waitForRows(list, 12);
+		assertEquals("第1条评论", text(list, 11, R.id.content_text));
+	}
+
+	@Test
 	public void detailShowsProjectCommentsAndMapPlace() throws Exception {
 		CrowdFundingDetailActivity detail = CrowdSteps.openDetail("寒假数学思维小班");
 		RecyclerView list = (RecyclerView) detail.findViewById(R.id.project_detail_list);

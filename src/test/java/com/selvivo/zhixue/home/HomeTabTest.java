@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,6 +40,9 @@ public class HomeTabTest {
 		Activity home = AppRun.launch();
 		// No city chosen yet: the backend's default city (北京市) has three.
 		AppRun.waitFor(() -> bannerPager(home).getAdapter().getCount() == 3);
+		// a page shows the picture that the backend serves for its banner
+		AppRun.waitFor(() -> bannerPager(home).getChildCount() > 0
+				&& ((ImageView) bannerPager(home).getChildAt(0)).getDrawable() != null);
 
 		CityTest.clickRow(CityTest.openCityList(home), "上海市");
 		AppRun.waitFor(() -> bannerPager(home).getAdapter().getCount() == 2);

@@ -23,7 +23,6 @@ import com.selvivo.zhixue.ui.user.NewPersonalAuthActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +31,6 @@ import java.nio.file.Files;
 
 /** J14: ID card front and back, picked, cropped and uploaded for a teacher not yet certified. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FileImageViewShadow.class)
 public class PersonalAuthTest {
 
 	/** The Mine tab offers the certification to a teacher whose check has not passed. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,25 +68,30 @@ public class CommentsAndCollectionsTest {
 		return aId;
 	}
 
+	/** A student's comment on the teacher, the i-th of September. */
+	private static void addComment(Store store, int teacherId, int i) {
+		JsonObject e = new JsonObject();
+		e.addProperty("evalId", store.nextId("evaluations", "evalId"));
+		e.addProperty("userId", 1);
+		e.addProperty("teacherUserId", teacherId);
+		e.addProperty("professional", i % 2 == 0 ? 5 : 3);
+		e.addProperty("communicate", 4);
+		e.addProperty("keepTime", 4);
+		e.addProperty("content", "评价" + i);
+		e.add("labelList", new JsonArray());
+		e.addProperty("evalTime", String.format("2026-09-%02d 10:00:00", i));
+		store.list("evaluations").add(e);
+	}
+
 	@Test
-	public void teacherCommentListPagesByTen() throws Exception {
+	public void teacherCommentListPagesByTenAndRefreshes() throws Exception {
 		Store store = AppRun.backend().getStore();
 		int teacherId;
 		synchronized (store) {
 			teacherId = (int) store.nextId("users", "userId");
 			TutorListTest.addTeacher(store, teacherId, "5", 0, 103, 100, 0);
 			for (int i = 1; i <= 12; i++) {
-				JsonObject e = new JsonObject();
-				e.addProperty("evalId", store.nextId("evaluations", "evalId"));
-				e.addProperty("userId", 1);
-				e.addProperty("teacherUserId", teacherId);
-				e.addProperty("professional", i % 2 == 0 ? 5 : 3);
-				e.addProperty("communicate", 4);
-				e.addProperty("keepTime", 4);
-				e.addProperty("content", "评价" + i);
-				e.add("labelList", new JsonArray());
-				e.addProperty("evalTime", String.format("2026-09-%02d 10:00:00", i));
-				store.list("evaluations").add(e);
+				addComment(store, teacherId, i);
 			}
 		}
 		TeacherDetailTest.logIn(teacherId, true);
@@ -101,12 +107,20 @@ public class CommentsAndCollectionsTest {
 		assertEquals("2026-09-12 10:00:00", ((TextView) newest.findViewById(R.id.item_teacher_comment_date)).getText().toString());
 		assertEquals("陈小明", ((TextView) newest.findViewById(R.id.item_teacher_comment_username)).getText().toString());
 
-		// Scrolling to the end of the list loads the last two.
+		// A comment given meanwhile shows on top after a pull to refresh.
+		synchronized (store) {
+			addComment(store, teacherId, 13);
+		}
+		TutorListTest.pullDown((SwipeRefreshLayout) comments.findViewById(R.id.remark_refresh_layout));
+		AppRun.waitFor(() -> adapter.getCount() == 10 && "2026-09-13 10:00:00".equals(((TextView) adapter.getView(0, null, list)
+				.findViewById(R.id.item_teacher_comment_date)).getText().toString()));
+
+		// Scrolling to the end of the list loads the last three.
 		for (int i = 0; i < 10 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
 			TutorListTest.drag(list);
 		}
-		AppRun.waitFor(() -> adapter.getCount() == 12);
-		View oldest = adapter.getView(11, null, list);
+		AppRun.waitFor(() -> adapter.getCount() == 13);
+		View oldest = adapter.getView(12, null, list);
 		assertEquals("2026-09-01 10:00:00", ((TextView) oldest.findViewById(R.id.item_teacher_comment_date)).getText().toString());
 	}
 

@@ -28,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +48,11 @@ public class TutorListTest {
 
 	/** The tutor names of the list's rows, top to bottom, as its adapter binds them. */
 	static List<String> names(Activity list) {
+		return texts(list, R.id.teacher_name);
+	}
+
+	/** The texts of one view of the list's rows, top to bottom, as its adapter binds them. */
+	static List<String> texts(Activity list, int id) {
 		RecyclerView rv = (RecyclerView) list.findViewById(R.id.recycler_view);
 		List<String> names = new ArrayList<>();
 		if (rv.getVisibility() != View.VISIBLE) {
@@ -55,7 +62,7 @@ public class TutorListTest {
 		for (int i = 0; i < adapter.getItemCount(); i++) {
 			RecyclerView.ViewHolder row = adapter.createViewHolder(rv, adapter.getItemViewType(i));
 			adapter.bindViewHolder(row, i);
-			names.add(((TextView) row.itemView.findViewById(R.id.teacher_name)).getText().toString());
+			names.add(((TextView) row.itemView.findViewById(id)).getText().toString());
 		}
 		return names;
 	}
@@ -91,6 +98,25 @@ public class TutorListTest {
 				return;
 			}
 		}
+	}
+
+	/** One slow finger pull downwards from the top of the view, as a pull to refresh, then time to settle. */
+	static void pullDown(SwipeRefreshLayout view) throws Exception {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, 410, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		// A drawn frame tells the spinner that its animation has run; no frame is drawn here.
+		Field spinner = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+		spinner.setAccessible(true);
+		Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+		ended.setAccessible(true);
+		ended.invoke(spinner.get(view));
+		AppRun.idle();
 	}
 
 	/** One slow finger drag upwards over the view, then time for it to settle. */
@@ -157,6 +183,31 @@ public class TutorListTest {
 		pick(list, R.id.rl_filter_coach, 1, -1);
 		AppRun.waitFor(() -> list.findViewById(R.id.iv_head).getVisibility() == View.VISIBLE);
 		assertEquals("小学", ((TextView) list.findViewById(R.id.tv_filter_coach)).getText().toString());
+	}
+
+	@Test
+	public void aNewTeachersCoursePriceIsTheListPriceItSortsBy() throws Exception {
+		// A teacher registers and adds 初中语文 初一 at 250元, with the requests the app sends.
+		Store store = AppRun.backend().getStore();
+		String phone;
+		synchronized (store) {
+			phone = String.format("1370088%04d", store.nextId("users", "userId") % 10000);
+		}
+		AppRun.post("/interface/validation_servlet", "userMobile", phone);
+		AppRun.post("/interface/regist_servlet", "userMobile", phone, "userPasswd", "secret1", "isTeacher", "1",
+				"cityId", "1", "validation", store.smsCode(phone));
+		String userId = Store.str(store.find("users", "userMobile", phone), "userId");
+		AppRun.post("/interface2.0/account/teacher/addTeacherCourse.json", "json",
+				"{\"userId\":" + userId + ",\"courId\":202,\"desc\":\"\",\"factorVOList\":[{\"id\":24,\"price\":250}]}");
+
+		Activity home = AppRun.launch();
+		tapHomeEntry(home, 1);
+		NewTutorListActivity list = AppRun.open(home, NewTutorListActivity.class);
+		waitForNames(list, "王明", "李华");
+		list.findViewById(R.id.rl_filter_price).performClick(); // dearest first
+		AppRun.waitFor(() -> texts(list, R.id.tag_names).equals(Arrays.asList("250元/时", "150元/时", "120元/时")));
+		list.findViewById(R.id.rl_filter_price).performClick();
+		AppRun.waitFor(() -> texts(list, R.id.tag_names).equals(Arrays.asList("120元/时", "150元/时", "250元/时")));
 	}
 
 	@Test

@@ -47,11 +47,13 @@ class CommentListCallback implements Callback<CrowdFundingCommentList>{
     }
     @Override
     public void success(CrowdFundingCommentList crowdFundingCommentList, Response response) {
+        activity.loading = false;
         handleCommentList(crowdFundingCommentList,response);
     }
 
     @Override
     public void failure(RetrofitError error) {
+        activity.loading = false;
         ToastUtil.show("连接服务器失败");
     }
 }

@@ -77,12 +77,14 @@ class LoginCallback implements Callback {
 
 
                 // Returning to the question screen takes precedence; a pending voice upload runs
-                // only when not coming from a question.
+                // only when not coming from a question, and otherwise the login screen closes.
                 if (activity.fromQuestion) {
                     activity.onBackPressed();
                 } else {
                     if (activity.needUploadRecord) {
                         activity.uploadVoiceRecord();
+                    } else {
+                        activity.finish();
                     }
                 }
             } else {

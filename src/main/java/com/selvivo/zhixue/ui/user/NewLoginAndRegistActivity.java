@@ -364,7 +364,7 @@ public class NewLoginAndRegistActivity extends NoBarBaseActivity implements View
     protected void onResume() {
         super.onResume();
         if (LoginManager.getInstance().getLoginInfo() != null) {
-
+            finish();
         }
     }
 

@@ -1,4 +1,4 @@
-package com.selvivo.zhixue.profile;
+package com.selvivo.zhixue;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -17,6 +17,7 @@ import org.robolectric.util.reflector.ForType;
  * Robolectric's framework decodes a file: picture through ImageDecoder from a file descriptor,
  * which its native runtime here does not do; a device shows the file. This shows a file: picture
  * as the device does (the file's own bitmap) and leaves every other picture to the framework.
+ * Every run registers it, through src/test/resources/robolectric.properties.
  */
 @Implements(ImageView.class)
 public class FileImageViewShadow extends ShadowView {
