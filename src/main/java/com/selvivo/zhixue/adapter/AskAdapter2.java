@@ -254,7 +254,7 @@ public class AskAdapter2 extends BaseListAdapter<AskBean> {
 			}
 
 			viewHolder.answerButton.setVisibility(View.VISIBLE);
-			viewHolder.answerButton.setOnClickListener(new ReplyClickListener2(this, bean));
+			viewHolder.answerButton.setOnClickListener(new ReplyClickListener(this, bean));
 			if (viewHolder.gradeCourseLayout.getVisibility() == View.VISIBLE) {
 				viewHolder.gradeCourseLayout.setVisibility(View.GONE);
 			}

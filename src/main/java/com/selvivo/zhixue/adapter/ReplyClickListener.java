@@ -1,7 +1,9 @@
 package com.selvivo.zhixue.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
@@ -14,10 +16,21 @@ import com.selvivo.zhixue.ui.user.NewLoginAndRegistActivity;
      */
     class ReplyClickListener implements View.OnClickListener {
         final AskBean bean;
-        final AskListAdapter2 adapter;
+        final Context context;
+        final Handler handler;
 
         ReplyClickListener(AskListAdapter2 adapter, AskBean bean) {
-            this.adapter = adapter;
+            this(adapter.context, adapter.handler, bean);
+        }
+
+        /** The reply button of an answer row of AskAdapter2. */
+        ReplyClickListener(AskAdapter2 adapter, AskBean bean) {
+            this(adapter.context, adapter.handler, bean);
+        }
+
+        private ReplyClickListener(Context context, Handler handler, AskBean bean) {
+            this.context = context;
+            this.handler = handler;
             this.bean = bean;
         }
 
@@ -25,9 +38,9 @@ import com.selvivo.zhixue.ui.user.NewLoginAndRegistActivity;
         public void onClick(View v) {
             // The fromQuestion extra marks the login as started from a question screen.
             if (LoginManager.getInstance().getLoginInfo() == null) {
-               Intent intent = new Intent(adapter.context, NewLoginAndRegistActivity.class);
+               Intent intent = new Intent(context, NewLoginAndRegistActivity.class);
                intent.putExtra("fromQuestion", true);
-               adapter.context.startActivity(intent);
+               context.startActivity(intent);
             } else {
             	// Message 2000 carries the target's name under "tousername" and id under
             	// "touserid" for the handler.
@@ -37,7 +50,7 @@ import com.selvivo.zhixue.ui.user.NewLoginAndRegistActivity;
             	data.putString("tousername", bean.getRefUserName());
             	data.putLong("touserid", bean.getRefUserId());
             	msg.setData(data);
-            	adapter.handler.sendMessage(msg);
+            	handler.sendMessage(msg);
             }
         }
     }

@@ -1,32 +1,14 @@
 package com.selvivo.zhixue.ui.order;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import com.selvivo.zhixue.view.CharactersLeftWatcher;
 
 /**
  * Keeps the hint under the comment input showing how many of maxContentLength characters are
- * left. Past the limit the count keeps its last value; 40 characters show "100".
+ * left.
  */
-class ContentTextWatcher implements TextWatcher {
-
-    final NewOrderCommentActivity activity;
+class ContentTextWatcher extends CharactersLeftWatcher {
 
     ContentTextWatcher(NewOrderCommentActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        if (s.length() <= activity.maxContentLength) {
-            activity.scoreHintText.setText((activity.maxContentLength - s.length()) + "");
-        }
+        super(activity.scoreHintText, activity.maxContentLength);
     }
 }

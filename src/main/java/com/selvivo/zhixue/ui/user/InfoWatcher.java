@@ -1,31 +1,13 @@
 package com.selvivo.zhixue.ui.user;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import com.selvivo.zhixue.view.CharactersLeftWatcher;
 
 /**
- * Keeps the header above the info input showing how many of maxLength characters are left. Past
- * the limit the count keeps its last value; 120 characters show "380".
+ * Keeps the header above the info input showing how many of maxLength characters are left.
  */
-class InfoWatcher implements TextWatcher {
-  final NewEditPersonalInfoAcitivity activity;
+class InfoWatcher extends CharactersLeftWatcher {
 
   InfoWatcher(NewEditPersonalInfoAcitivity activity) {
-    this.activity = activity;
-  }
-
-  @Override
-  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-  }
-
-  @Override
-  public void onTextChanged(CharSequence s, int start, int before, int count) {
-  }
-
-  @Override
-  public void afterTextChanged(Editable s) {
-    if (s.length() <= activity.maxLength) {
-      activity.headerText.setText((activity.maxLength - s.length()) + "");
-    }
+    super(activity.headerText, activity.maxLength);
   }
 }

@@ -1,31 +1,12 @@
 package com.selvivo.zhixue.ui.user;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
-
 /**
- * Watches the phone input: typing clears the last inline error, and the clear button shows only
- * while there is text to clear.
+ * Watches the phone input as NameWatcher watches the name: typing clears the last inline error,
+ * and the clear button shows only while there is text to clear.
  */
-class PhoneWatcher implements TextWatcher {
-  final NewEditPersonalInfoAcitivity activity;
+class PhoneWatcher extends NameWatcher {
 
   PhoneWatcher(NewEditPersonalInfoAcitivity activity) {
-    this.activity = activity;
-  }
-
-  @Override
-  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-  }
-
-  @Override
-  public void onTextChanged(CharSequence s, int start, int before, int count) {
-  }
-
-  @Override
-  public void afterTextChanged(Editable s) {
-    activity.errorText.setVisibility(View.GONE);
-    activity.clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+    super(activity);
   }
 }
