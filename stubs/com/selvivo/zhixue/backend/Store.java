@@ -64,7 +64,7 @@ public class Store {
                 throw new IllegalStateException("seed.json is not on the classpath next to " + Store.class.getName());
             }
             Store store = new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-            store.addSeedPictures(store.data);
+            store.addSeedPictures(store.data, new HashMap<>());
             return store;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed.json", e);
@@ -73,22 +73,26 @@ public class Store {
 
     /**
      * Serves each picture the seed names (UPLOADS + kind-...) with the placeholder beside seed.json
-     * for its kind (banner.png, avatar.png, project.png).
+     * for its kind (banner.png, avatar.png, project.png), read once a kind into placeholders.
      */
-    private void addSeedPictures(JsonElement element) throws IOException {
+    private void addSeedPictures(JsonElement element, Map<String, Upload> placeholders) throws IOException {
         if (element.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
-                addSeedPictures(e.getValue());
+                addSeedPictures(e.getValue(), placeholders);
             }
         } else if (element.isJsonArray()) {
             for (JsonElement e : element.getAsJsonArray()) {
-                addSeedPictures(e);
+                addSeedPictures(e, placeholders);
             }
         } else if (element.isJsonPrimitive() && element.getAsString().startsWith(UPLOADS)) {
             String name = element.getAsString().substring(UPLOADS.length());
-            try (InputStream in = Store.class.getResourceAsStream(name.substring(0, name.indexOf('-')) + ".png")) {
-                uploads.put(name, new Upload("image/png", in.readAllBytes()));
+            String kind = name.substring(0, name.indexOf('-'));
+            if (!placeholders.containsKey(kind)) {
+                try (InputStream in = Store.class.getResourceAsStream(kind + ".png")) {
+                    placeholders.put(kind, new Upload("image/png", in.readAllBytes()));
+                }
             }
+            uploads.put(name, placeholders.get(kind));
         }
     }
 

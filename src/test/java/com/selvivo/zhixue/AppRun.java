@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -25,15 +28,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -146,6 +150,30 @@ public final class AppRun {
 		return ((TextView) holder.itemView.findViewById(id)).getText().toString();
 	}
 
+	/** A finger moving slowly over the view from fromY to toY in ten steps, then time to settle. */
+	public static void slide(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, fromY + i * (toY - fromY) / 10, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, toY, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+	}
+
+	/** A finger pulls the layout down from its top and lets go, as a pull to refresh. */
+	public static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+		slide(layout, 10, 410);
+		// A drawn frame tells the spinner that its animation has run; no frame is drawn here.
+		Field spinner = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+		spinner.setAccessible(true);
+		Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+		ended.setAccessible(true);
+		ended.invoke(spinner.get(layout));
+		idle();
+	}
+
 	/** Lets the list's scroll listeners see a drag that came to rest (at the end, as laid out). */
 	public static void settleScroll(RecyclerView list) throws Exception {
 		Method setScrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
@@ -174,11 +202,9 @@ public final class AppRun {
 		try (OutputStream out = c.getOutputStream()) {
 			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
 		}
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (InputStream in = c.getInputStream()) {
-			in.transferTo(bytes);
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
-		return bytes.toString("UTF-8");
 	}
 
 	/** As post, answering the JSON reply. */

@@ -1,6 +1,5 @@
 package com.selvivo.zhixue.crowdfunding;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,12 +120,6 @@ final class CrowdSteps {
 
 	static View rowView(RecyclerView list, int position, int id) {
 		return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-	}
-
-	/** A pull on the refresh layout: what its gesture hands to the listener. */
-	static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-		((SwipeRefreshLayout.OnRefreshListener) field(layout, "mListener")).onRefresh();
-		AppRun.idle();
 	}
 
 	/** The dialog on screen now: answers it with the button after checking that it shows the text. */

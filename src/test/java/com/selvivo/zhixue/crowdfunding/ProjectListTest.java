@@ -39,7 +39,7 @@ public class ProjectListTest {
 		String before = rowText(rows, 0, R.id.crowdFundingListItemCount);
 		int taken = Integer.parseInt(before.substring(0, before.indexOf('/')));
 		CrowdSteps.attend(CrowdSteps.newUser("刷新同学"), 2, 3);
-		CrowdSteps.pullToRefresh((SwipeRefreshLayout) list.findViewById(R.id.srl_cf_refresh));
+		AppRun.pullToRefresh((SwipeRefreshLayout) list.findViewById(R.id.srl_cf_refresh));
 		CrowdSteps.waitForRows(rows, 10);
 		assertEquals("英语口语周末营", rowText(rows, 0, R.id.crowdFundingItemTitle));
 		assertEquals((taken + 3) + "/10 人", rowText(rows, 0, R.id.crowdFundingListItemCount));

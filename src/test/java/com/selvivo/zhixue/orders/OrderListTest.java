@@ -15,17 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 /** J23: the student's and the teacher's order lists, paged and refreshed. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
-
-	private static void pullToRefresh(SwipeRefreshLayout refresh) throws Exception {
-		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-		listener.setAccessible(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-	}
 
 	@Test
 	public void studentListPagesByTenNewestFirstAndRefreshes() throws Exception {
@@ -60,7 +53,7 @@ public class OrderListTest {
 		// an order placed meanwhile shows on top after a pull to refresh, which starts at page 0 again
 		OrderSteps.store().find("orders", "orderId", last).addProperty("orderTime", "2026-01-01 08:00:00");
 		String newest = OrderSteps.placeMathOrder(me, 0, null, 1);
-		pullToRefresh((SwipeRefreshLayout) orders.findViewById(R.id.swipeRefresh));
+		AppRun.pullToRefresh((SwipeRefreshLayout) orders.findViewById(R.id.swipeRefresh));
 		AppRun.waitFor(() -> {
 			OrderSteps.waitForRows(list, 1);
 			return newest.equals(AppRun.rowText(list, 0, R.id.order_id));

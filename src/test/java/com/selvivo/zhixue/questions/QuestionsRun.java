@@ -97,7 +97,7 @@ final class QuestionsRun {
         }
         String answer;
         try (InputStream in = http.getInputStream()) {
-            answer = new String(readAll(in), StandardCharsets.UTF_8);
+            answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         String path = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("imageRootFileName").getAsString();
@@ -154,16 +154,6 @@ final class QuestionsRun {
             throw new AssertionError("login refused: " + result.getErrmsg());
         }
         LoginManager.getInstance().setLoginInfo(result.getData());
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     /** Records under key whose field equals value, copied under the store's lock. */

@@ -111,7 +111,7 @@ public class CommentsAndCollectionsTest {
 		synchronized (store) {
 			addComment(store, teacherId, 13);
 		}
-		TutorListTest.pullDown((SwipeRefreshLayout) comments.findViewById(R.id.remark_refresh_layout));
+		AppRun.pullToRefresh((SwipeRefreshLayout) comments.findViewById(R.id.remark_refresh_layout));
 		AppRun.waitFor(() -> adapter.getCount() == 10 && "2026-09-13 10:00:00".equals(((TextView) adapter.getView(0, null, list)
 				.findViewById(R.id.item_teacher_comment_date)).getText().toString()));
 

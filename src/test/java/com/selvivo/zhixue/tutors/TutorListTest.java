@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
-import android.view.MotionEvent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -100,36 +94,9 @@ public class TutorListTest {
 		}
 	}
 
-	/** One slow finger pull downwards from the top of the view, as a pull to refresh, then time to settle. */
-	static void pullDown(SwipeRefreshLayout view) throws Exception {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, 410, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		// A drawn frame tells the spinner that its animation has run; no frame is drawn here.
-		Field spinner = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
-		spinner.setAccessible(true);
-		Method ended = View.class.getDeclaredMethod("onAnimationEnd");
-		ended.setAccessible(true);
-		ended.invoke(spinner.get(view));
-		AppRun.idle();
-	}
-
 	/** One slow finger drag upwards over the view, then time for it to settle. */
 	static void drag(View view) {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		float y = view.getHeight() * 0.8f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y - i * view.getHeight() * 0.06f, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - view.getHeight() * 0.6f, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		AppRun.slide(view, view.getHeight() * 0.8f, view.getHeight() * 0.2f);
 	}
 
 	static void addTeacher(Store store, long userId, String cityId, long schId, long courId, long price, long dealTimes) {
@@ -234,7 +201,9 @@ public class TutorListTest {
 		synchronized (store) {
 			addTeacher(store, 3199, "3", 6, 203, 80, 999);
 		}
-		((SwipeRefreshLayout.OnRefreshListener) list).onRefresh();
+		rv.scrollToPosition(0);
+		AppRun.idle(); // back at the top, where a pull refreshes
+		AppRun.pullToRefresh((SwipeRefreshLayout) list.findViewById(R.id.refresh_layout));
 		AppRun.waitFor(() -> rv.getAdapter().getItemCount() == 10 && names(list).get(0).equals("老师3199"));
 		assertTrue(!((SwipeRefreshLayout) list.findViewById(R.id.refresh_layout)).isRefreshing());
 	}
