@@ -209,6 +209,7 @@ public class AskAdapter2 extends BaseListAdapter<AskBean> {
 			viewHolder.courseView.setText(bean.getRefCourName());
 			viewHolder.answerCountView.setText(bean.getAnswerCount() + "回答");
 			viewHolder.pointView.setText(bean.getPoint() + "");
+			viewHolder.pointView.setVisibility(View.VISIBLE);
 
 			if (teacherView) {
 				viewHolder.acceptButton.setVisibility(View.GONE);
