@@ -84,10 +84,16 @@ public class AskListAdapter extends BaseListAdapter<AskBean> {
                 cache.thumbView.setImageURI(Uri.parse("res:///" + R.drawable.defaultavatar));
             }
             cache.thumbView.setOnClickListener(new AskPhotoClickListener(this, askItem));
+        } else {
+            cache.thumbView.setImageURI((Uri) null);
+            cache.thumbView.setOnClickListener(null);
+            cache.thumbView.setClickable(false);
         }
 
         if (!TextUtils.isEmpty(askItem.getTitle())) {
             cache.subtitleView.setVisibility(View.GONE);
+        } else {
+            cache.subtitleView.setVisibility(View.VISIBLE);
         }
 
         // Only a value of exactly 1 makes the name and avatar clickable and blue. Otherwise both
