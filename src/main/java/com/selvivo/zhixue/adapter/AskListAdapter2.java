@@ -161,6 +161,9 @@ public class AskListAdapter2 extends BaseListAdapter<AskBean> {
             }
 		} else {
 			holder.picView.setVisibility(View.GONE);
+			if (position != 0) {
+				holder.collectIcon.setVisibility(View.GONE);
+			}
 			holder.contentView.setVisibility(View.VISIBLE);
 			holder.contentView.setText("" + ask.getContent());
 		}
@@ -211,6 +214,7 @@ public class AskListAdapter2 extends BaseListAdapter<AskBean> {
 			holder.courseView.setText(ask.getRefCourName());
 			holder.answerCountView.setText(ask.getAnswerCount() + "回答");
 			holder.pointView.setText("" + ask.getPoint());
+			holder.pointView.setVisibility(View.VISIBLE);
 			holder.refreshView.setVisibility(View.VISIBLE);
 			holder.refreshView.setOnClickListener(new ReloadClickListener(this));
 			holder.moreView.setVisibility(View.GONE);
