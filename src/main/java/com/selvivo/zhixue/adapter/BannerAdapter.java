@@ -43,6 +43,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
     }
 
     private BannerPagerAdapter pagerAdapter;
+    private BannerPageListener pageListener;
 
     /**
      * Must run before the header binds, or the header shows an empty pager. Images load only when
@@ -88,7 +89,9 @@ public class BannerAdapter extends RecyclerView.Adapter {
                 pagerAdapter.setBannerData(banners);
                 ((BannerHolder) holder).getBannerPager().setAdapter(pagerAdapter);
                 ((BannerHolder) holder).getBannerPager().startAutoScroll();
-                ((BannerHolder) holder).getBannerPager().addOnPageChangeListener(new BannerPageListener(this));
+                ((BannerHolder) holder).getBannerPager().removeOnPageChangeListener(pageListener);
+                pageListener = new BannerPageListener(this);
+                ((BannerHolder) holder).getBannerPager().addOnPageChangeListener(pageListener);
 
 
                 ((BannerHolder) holder).getDotContainer().removeAllViews();
