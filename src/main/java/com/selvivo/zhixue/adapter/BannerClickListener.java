@@ -38,10 +38,17 @@ class BannerClickListener implements View.OnClickListener {
                     intent.putExtra("url", url);
                     adapter.context.startActivity(intent);
                 } else if (url.contains("zhixue://duoyuan")) {
-                    String userId = url.substring(url.indexOf("userId=") + 7);
+                    int start = url.indexOf("userId=");
+                    String userId = start < 0 ? "" : url.substring(start + 7).split("&")[0];
                     if (!TextUtils.isEmpty(userId)) {
+                        long teacherUserId;
+                        try {
+                            teacherUserId = Long.parseLong(userId);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         Intent intent = new Intent(adapter.context, NewTeacherDetailActivity.class);
-                        intent.putExtra("teacherUserId", Long.parseLong(userId));
+                        intent.putExtra("teacherUserId", teacherUserId);
                         adapter.context.startActivity(intent);
                     }
                 }
