@@ -25,9 +25,11 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         if (adapter.dotViews != null) {
             for (int j = 0; j < adapter.dotViews.length; j++) {
-                adapter.dotViews[j].setImageResource(R.drawable.dot_bg);
+                if (adapter.dotViews[j] != null) {
+                    adapter.dotViews[j].setImageResource(R.drawable.dot_bg);
+                }
             }
-            if (position < adapter.dotViews.length) {
+            if (position < adapter.dotViews.length && adapter.dotViews[position] != null) {
                 adapter.dotViews[position].setImageResource(R.drawable.dot_bg_open);
             }
         }
