@@ -37,14 +37,18 @@ public class CouponAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Coupon coupon = coupons.get(position);
-        // A fee of 0 leaves the fee view untouched, so it keeps its existing text. A fee of 30
+        // A fee of 0 clears the fee view. A fee of 30
         // shows as "30元".
         if (coupon.getCouFee()!=0){
             ((CouponViewHolder) holder).getFeeView().setText(coupon.getCouFee() + "元");
+        } else {
+            ((CouponViewHolder) holder).getFeeView().setText("");
         }
-        // The period is set only when both ends are present. Start "a" and end "b" show as "a至b".
+        // The period is shown only when both ends are present, otherwise it is cleared. Start "a" and end "b" show as "a至b".
         if(coupon.getCousTime()!=null&&coupon.getCoueTime()!=null){
             ((CouponViewHolder) holder).getPeriodView().setText(coupon.getCousTime() + "至" + coupon.getCoueTime());
+        } else {
+            ((CouponViewHolder) holder).getPeriodView().setText("");
         }
 
     }
