@@ -49,20 +49,32 @@ public class CourseListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Description and image are set only when they are non-empty strings.
+        // Description and image are set when they are non-empty strings, and cleared otherwise.
         if (!TextUtils.isEmpty(courses.get(position).getDesc()))
             ((CourseViewHolder2) holder).getDescView().setText(courses.get(position).getDesc());
+        else
+            ((CourseViewHolder2) holder).getDescView().setText("");
         if (!TextUtils.isEmpty(courses.get(position).getCourImage()))
             ImageLoader.getInstance().displayImage(courses.get(position).getCourImage(),((CourseViewHolder2) holder).getImageView());
+        else
+            ImageLoader.getInstance().displayImage(null, ((CourseViewHolder2) holder).getImageView());
         // More than three factors, for example 4 or 5, shows the more box together with its
         // divider.
         if (courses.get(position).getFactorVOList().size() > 3) {
             ((CourseViewHolder2) holder).getMoreBox().setVisibility(View.VISIBLE);
             ((CourseViewHolder2) holder).getMoreDivider().setVisibility(View.VISIBLE);
+        } else {
+            ((CourseViewHolder2) holder).getMoreBox().setVisibility(View.GONE);
+            ((CourseViewHolder2) holder).getMoreDivider().setVisibility(View.GONE);
         }
         // getFactorVOList() must be non-null. Factors 0 to 4 each fill a fixed slot and show its
         // box. A sixth or later factor matches no case and is not shown. Prices are turned into
         // text by string concatenation.
+        ((CourseViewHolder2) holder).getFactor0Box().setVisibility(View.GONE);
+        ((CourseViewHolder2) holder).getFactor1Box().setVisibility(View.GONE);
+        ((CourseViewHolder2) holder).getFactor2Box().setVisibility(View.GONE);
+        ((CourseViewHolder2) holder).getFactor3Box().setVisibility(View.GONE);
+        ((CourseViewHolder2) holder).getFactor4Box().setVisibility(View.GONE);
         for (int i = 0; i < courses.get(position).getFactorVOList().size(); i++) {
             switch (i) {
                 case 0:
