@@ -1,6 +1,7 @@
 package com.selvivo.zhixue.adapter;
 
 import com.selvivo.zhixue.bean.BaseBean;
+import com.selvivo.zhixue.bean.newbean.NewCourseListData;
 import com.selvivo.zhixue.view.ToastUtil;
 
 import retrofit.Callback;
@@ -10,9 +11,12 @@ import retrofit.client.Response;
 class DeleteCourseCallback implements Callback<BaseBean> {
 
     final DeleteConfirmListener confirmListener;
+    final NewCourseListData course;
 
     DeleteCourseCallback(DeleteConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
+        int position = confirmListener.owner.holder.getLayoutPosition();
+        this.course = position >= 0 ? confirmListener.owner.holder.adapter.courses.get(position) : null;
     }
 
     @Override
@@ -32,8 +36,11 @@ class DeleteCourseCallback implements Callback<BaseBean> {
                 ToastUtil.show("删除课程成功");
                 // Removes the course from the shared list, then notifies the adapter so the row is
                 // taken out.
-                confirmListener.owner.holder.adapter.courses.remove(confirmListener.owner.holder.getLayoutPosition());
-                confirmListener.owner.holder.adapter.notifyItemRemoved(confirmListener.owner.holder.getLayoutPosition());
+                int index = confirmListener.owner.holder.adapter.courses.indexOf(course);
+                if (index >= 0) {
+                    confirmListener.owner.holder.adapter.courses.remove(index);
+                    confirmListener.owner.holder.adapter.notifyItemRemoved(index);
+                }
             } else {
                 ToastUtil.show(o.getErrmsg());
             }
