@@ -98,11 +98,11 @@ public class HomeTabController implements RadioGroup.OnCheckedChangeListener {
                 }
                 Fragment fragment = fragments.get(checkPosition);
                 transaction = fragmentManager.beginTransaction();
-                getCurrentFragment().onDestroy();
+                transaction.hide(getCurrentFragment());
                 // A fragment already added is reused. Only the first visit adds it and creates a
                 // back stack entry.
                 if (fragment.isAdded()) {
-                    fragment.onStart();
+                    transaction.show(fragment);
                 } else {
                     transaction.add(containerId, fragment);
                     transaction.addToBackStack(fragment.getClass().getName());
