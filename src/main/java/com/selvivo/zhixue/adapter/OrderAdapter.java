@@ -69,9 +69,11 @@ public class OrderAdapter extends RecyclerView.Adapter {
             ((OrderViewHolder) holder).getAvatar().setImageURI(Uri.parse("res:///" + R.drawable.student_default_icon));
         }
         ((OrderViewHolder) holder).getOrderTime().setText(order.getOrderTime());
-        // An empty name leaves the teacher-name view with its existing text.
+        // An empty name clears the teacher-name view.
         if (!TextUtils.isEmpty(order.getFactorName())) {
             ((OrderViewHolder) holder).getTeacherName().setText(order.getFactorName());
+        } else {
+            ((OrderViewHolder) holder).getTeacherName().setText("");
         }
         ((OrderViewHolder) holder).getHours().setText(order.getScheNum() + "小时");
         ((OrderViewHolder) holder).getCourseName().setText(order.getCourName());
@@ -175,8 +177,9 @@ public class OrderAdapter extends RecyclerView.Adapter {
                         status.setText("已完成");
                     }
                 } else {
-                    // Only the label changes here; the background and text colour are not set in
-                    // this branch.
+                    // Unsubmitted orders use the plain status background and text colour.
+                    status.setBackgroundResource(R.drawable.order_bg);
+                    status.setTextColor(context.getResources().getColor(R.color.navi_bg));
                     status.setText("未提交");
                 }
             }
