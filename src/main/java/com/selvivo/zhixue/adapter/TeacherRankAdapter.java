@@ -79,12 +79,13 @@ public class TeacherRankAdapter extends RecyclerView.Adapter{
         ((TeacherRankViewHolder)holder).getSchoolView().setText(bean.getSchName());
         ((TeacherRankViewHolder)holder).getPriceView().setText(bean.getTeacherPrice() + "元/时");
         ((TeacherRankViewHolder)holder).getDealTimesView().setText("已授课：" + bean.getDealTimes() + "小时");
-        // Only sex values 0 and 1 set the gender text; any other value leaves the text from the
-        // holder's last bind.
+        // Only sex values 0 and 1 set a gender text; any other value clears it.
         if (bean.getUserSex() == 0){
             ((TeacherRankViewHolder)holder).getGenderView().setText("男");
         } else if (bean.getUserSex() == 1){
             ((TeacherRankViewHolder)holder).getGenderView().setText("女");
+        } else {
+            ((TeacherRankViewHolder)holder).getGenderView().setText("");
         }
 
         // A recycled holder still holds the previous teacher's icons, so the row is emptied before
