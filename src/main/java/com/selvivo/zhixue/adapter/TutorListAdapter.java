@@ -107,12 +107,13 @@ public class TutorListAdapter extends RecyclerView.Adapter{
         }
         ((TeacherRankHolder)holder).getTagView().setText(bean.getTeacherPrice() + "元/时");
         ((TeacherRankHolder)holder).getCountView().setText("已授课：" + bean.getDealTimes() + "小时");
-        // Only sex values 0 and 1 set the gender text; other values leave the text from the
-        // holder's last bind.
+        // Only sex values 0 and 1 set the gender text; other values clear it.
         if (bean.getUserSex() == 0){
             ((TeacherRankHolder)holder).getGenderView().setText("男");
         } else if (bean.getUserSex() == 1){
             ((TeacherRankHolder)holder).getGenderView().setText("女");
+        } else {
+            ((TeacherRankHolder)holder).getGenderView().setText("");
         }
         // A recycled holder still holds the previous teacher's icons, so this box is emptied
         // first.
