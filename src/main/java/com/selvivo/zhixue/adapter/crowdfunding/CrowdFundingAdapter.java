@@ -106,8 +106,8 @@ public class CrowdFundingAdapter extends RecyclerView.Adapter {
                 holder.addressText.setText("地点:" + detail.getAddress());
                 holder.progressBar.setProgress((int) (detail.getProcessRatio()*100.0));
                 holder.mapButton.setOnClickListener(new MapViewClickListener(this));
-                holder.webView.loadData(htmlHeader + detail.getDetail() + "</body>\n" +
-                        "</html>", "text/html; charset=UTF-8", null);
+                holder.webView.loadDataWithBaseURL(null, htmlHeader + detail.getDetail() + "</body>\n" +
+                        "</html>", "text/html", "UTF-8", null);
             }
         }else {
             CommentViewHolder holder = (CommentViewHolder) viewHolder;
@@ -136,6 +136,8 @@ public class CrowdFundingAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
+            } else {
+                holder.picContainer.setVisibility(View.GONE);
             }
         }
     }
