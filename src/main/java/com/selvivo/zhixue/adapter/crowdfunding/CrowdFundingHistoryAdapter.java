@@ -53,6 +53,7 @@ public class CrowdFundingHistoryAdapter extends RecyclerView.Adapter {
         int payState = items.get(position).getPayState();
         int attendState = items.get(position).getAttendState();
         int proState = items.get(position).getProState();
+        ((CrowdFundingHistoryViewHolder) holder).getStateView().setOnClickListener(null);
 
         switch (attendState) {
             case 1:
