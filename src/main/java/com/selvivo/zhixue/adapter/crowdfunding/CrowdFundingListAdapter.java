@@ -36,6 +36,8 @@ public class CrowdFundingListAdapter extends RecyclerView.Adapter {
         String thumUrl = items.get(position).getThumbCover();
         if (!TextUtils.isEmpty(thumUrl)) {
             ((CrowdFundingListViewHolder) holder).getThumbView().setImageURI(Uri.parse(thumUrl));
+        } else {
+            ((CrowdFundingListViewHolder) holder).getThumbView().setImageURI((Uri) null);
         }
         ((CrowdFundingListViewHolder) holder).getTitleView().setText(items.get(position).getTheme());
         ((CrowdFundingListViewHolder) holder).getCountView()
