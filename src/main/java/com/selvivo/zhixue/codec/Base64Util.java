@@ -304,7 +304,7 @@ public final class Base64Util {
             return ret;
         }
         // 如果仅有最后一个字符是PAD_CHAR,说明这个4byte只有两个原字节。
-        else if (!isPadChar(char3) && isPadChar(char4)) {
+        else if (isBase64Char(char3) && isPadChar(char4)) {
             byte3 = DECODE_TABLE[char3];
             // With two bytes, the third sextet's low 2 bits carry no data and must be zero.
             if ((byte3 & 0x03) != 0) {
