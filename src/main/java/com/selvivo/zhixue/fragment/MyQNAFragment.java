@@ -97,7 +97,7 @@ public class MyQNAFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_my_qna, null);
         ViewUtils.inject(this, view);
 
-        refreshLayout.setColorSchemeColors(R.color.color_bg_blue);
+        refreshLayout.setColorSchemeResources(R.color.color_bg_blue);
 
         listView.setOnItemClickListener(new QnaItemClickListener(this));
         // 设置加载更多监听
