@@ -292,6 +292,9 @@ public class NewMineFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_mine, null);
         ViewUtils.inject(this, view);
+        guestView = null;
+        studentView = null;
+        teacherView = null;
 
         // The role view is rebuilt on every view creation, because the injected fields belong to
         // the new view.
