@@ -102,6 +102,7 @@ public class NewTutorCollectionFragment extends Fragment implements SwipeRefresh
         if (!loading) {
             page = 0;
             items.clear();
+            adapter.notifyDataSetChanged();
             loadData();
         }
     }
@@ -113,6 +114,7 @@ public class NewTutorCollectionFragment extends Fragment implements SwipeRefresh
     private void updateData(String obj) {
         page = 0;
         items.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
