@@ -70,7 +70,7 @@ public class QuestionCollectFragment extends Fragment {
         View layout = inflater.inflate(R.layout.activity_list, null);
         ViewUtils.inject(this, layout);
 
-        swipeRefresh.setColorSchemeColors(R.color.text_default);
+        swipeRefresh.setColorSchemeResources(R.color.text_default);
 
         LoginInfo loginInfo = LoginManager.getInstance().getLoginInfo();
         if (loginInfo != null) {
