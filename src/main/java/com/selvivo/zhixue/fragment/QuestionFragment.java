@@ -279,6 +279,11 @@ public class QuestionFragment extends Fragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null
+				&& savedInstanceState.getString("cameraImageFile") != null) {
+			cameraImageFile = new File(
+					savedInstanceState.getString("cameraImageFile"));
+		}
 
 		// Paired with unregister in onDetach. The tagged subscriber methods below only receive
 		// events in between.
@@ -542,6 +547,15 @@ public class QuestionFragment extends Fragment implements
 
 		default:
 			break;
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (cameraImageFile != null) {
+			outState.putString("cameraImageFile",
+					cameraImageFile.getAbsolutePath());
 		}
 	}
 
