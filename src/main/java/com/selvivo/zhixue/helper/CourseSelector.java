@@ -35,7 +35,7 @@ public class CourseSelector {
         }
 
         // Rows round up: 5 courses give 1 row, 6 give 2.
-        int rows = (this.items.size() - 1) / 5 + 1;
+        int rows = (this.items.size() + 4) / 5;
         addRadioGroups(context, rows);
         setListeners();
     }
