@@ -54,7 +54,7 @@ public class GradeChoiceGroup {
         }
 
         // Ceiling of size / 5: 5 items give 1 row, 6 give 2, 11 give 3.
-        int rows = (this.items.size() - 1) / 5 + 1;
+        int rows = (this.items.size() + 4) / 5;
         addRadioGroups(context, rows);
         setListeners();
     }
@@ -65,7 +65,7 @@ public class GradeChoiceGroup {
             RadioGroup group = (RadioGroup) LayoutInflater.from(context).inflate(R.layout.grade_row_layout, null);
             for (int j = 0; j < 5; j++) {
                 RadioButton button = (RadioButton) group.getChildAt(j);
-                // The first button starts checked. Listeners are attached only after all rows
+                // The first enabled button starts checked. Listeners are attached only after all rows
                 // exist, so this initial check fires none of them.
                 if (i == 0 && j == 0) {
                     button.setChecked(true);
@@ -85,9 +85,17 @@ public class GradeChoiceGroup {
                             if (grade > userPoint.getPoint()) {
                                 button.setBackgroundResource(R.drawable.grade_forbidden_selector);
                                 button.setClickable(false);
+                                if (button.isChecked()) {
+                                    button.setChecked(false);
+                                    selectedItem = null;
+                                }
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
+                        }
+                        if (selectedItem == null && button.isClickable()) {
+                            button.setChecked(true);
+                            selectedItem = items.get(i * 5 + j).getItemName();
                         }
                     }
                 }
