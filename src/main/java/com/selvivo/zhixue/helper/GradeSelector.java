@@ -43,7 +43,7 @@ public class GradeSelector {
         }
 
         // Rows round up: 4 items give 1 row, 10 give 2, 12 give 3.
-        int rows = (this.items.size() - 1) / 5 + 1;
+        int rows = (this.items.size() + 4) / 5;
         addRadioGroups(context, rows);
         setListeners();
     }
