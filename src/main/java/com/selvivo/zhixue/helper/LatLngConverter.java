@@ -17,7 +17,7 @@ public class LatLngConverter {
         // Shifts by fixed offsets, then adjusts radius and angle slightly before converting back
         // to longitude and latitude.
         double x = bd.longitude - 0.0065, y = bd.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * angleFactor);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * angleFactor);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * angleFactor);
         double lon = z * Math.cos(theta);
         double lat = z * Math.sin(theta);
