@@ -17,12 +17,15 @@ public class UriUtils {
         String path = null;
         String[] filePathColumn = { MediaStore.Images.Media.DATA };
         Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            int column_index = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-            path = cursor.getString(column_index);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                path = cursor.getString(column_index);
+            }
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
-        if (cursor != null)
-            cursor.close();
         return path;
     }
 
