@@ -60,6 +60,13 @@ public class UserDataManager {
      * Returns the first stored UserInfo.
      */
     public UserInfo getUserInfo() {
-        return Query.all(UserInfo.class).get().iterator().next();
+        UserInfo userInfo = null;
+        CursorList<UserInfo> queryAll = Query.all(UserInfo.class).get();
+        Iterator<UserInfo> iterator = queryAll.iterator();
+        if (iterator.hasNext()) {
+            userInfo = iterator.next();
+        }
+        queryAll.close();
+        return userInfo;
     }
 }
