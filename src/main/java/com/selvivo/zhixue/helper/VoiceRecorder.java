@@ -63,6 +63,7 @@ public class VoiceRecorder {
             // starting fails.
             this.outputPath = file.getAbsolutePath();
 
+            stop();
             recorder = new MediaRecorder();
             recorder.setOutputFile(file.getAbsolutePath());
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -76,6 +77,10 @@ public class VoiceRecorder {
             }
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 
@@ -89,9 +94,11 @@ public class VoiceRecorder {
     public void stop() {
         try {
             recorder.stop();
+        } catch (Exception e) {
+        }
+        if (recorder != null) {
             recorder.release();
             recorder = null;
-        } catch (Exception e) {
         }
     }
 
