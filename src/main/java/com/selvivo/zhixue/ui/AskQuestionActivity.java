@@ -213,6 +213,9 @@ public class AskQuestionActivity extends NoBarBaseActivity implements View.OnCli
     private RelativeLayout backLayout;
     public void uploadImage(){
         // The file is always sent with MIME type image/jpg, whatever its actual format.
+        if(imageFile == null){
+            return;
+        }
         TypedFile typedFile = new TypedFile("image/jpg", imageFile);
             ApiManager.getInstance().getApi().uploadAskPic(typedFile, new AskQuestionPicUploadCallback(this));
     }
@@ -247,9 +250,9 @@ public class AskQuestionActivity extends NoBarBaseActivity implements View.OnCli
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             exitConfirm();
+            return true;
         }
-        // Returns true for every key, so back and all other keys stop here and never reach the
-        // default handling.
-        return true;
+        // Only the back key stops here; all other keys reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
