@@ -58,17 +58,19 @@ class CityQueryCallback implements Callback<CityQueryBean> {
                     activity.cities.addAll(cityQueryBeans.get(i).getCitys());
                     // 保存到数据库
                     Transaction t = new Transaction();
+                    boolean saved = true;
                     try {
                         for (int j = 0; j < cityQueryBeans.get(i).getCitys().size(); j++) {
                             boolean ret = cityQueryBeans.get(i).getCitys().get(j).save(t);
                             // On a failed save, finally still finishes a transaction that was
-                            // never marked successful. The return also skips the adapter update
-                            // and hiding the progress bar.
+                            // never marked successful. The list is still shown and the
+                            // progress bar hidden.
                             if (!ret) {
-                                return;
+                                saved = false;
+                                break;
                             }
                         }
-                        t.setSuccessful(true);
+                        t.setSuccessful(saved);
                     } finally {
                         t.finish();
                     }
