@@ -57,7 +57,7 @@ public class CutImageActivity extends NoBarBaseActivity implements View.OnClickL
         if (picWidth > picHeight) {
             if (picWidth > screenWidth)
                 sampleSize = (int) (options.outWidth / (float) screenWidth);
-        } else if (picWidth < picHeight) {
+        } else {
             if (picHeight > screenHeight)
                 sampleSize = (int) (options.outHeight / (float) screenHeight);
         }
@@ -81,6 +81,7 @@ public class CutImageActivity extends NoBarBaseActivity implements View.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.show("存储图片错误");
+                    return;
                 }finally{
                     if (cropBit != null) {
                         cropBit.recycle();
