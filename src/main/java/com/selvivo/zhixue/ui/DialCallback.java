@@ -29,7 +29,7 @@ class DialCallback implements Callback {
                         Uri.parse("tel:" + result.getData()));
                 activity.startActivity(intent);
             } else {
-                result.getErrmsg();
+                ToastUtil.show(result.getErrmsg());
             }
         } else {
             ToastUtil.show("电话号码获取失败");
