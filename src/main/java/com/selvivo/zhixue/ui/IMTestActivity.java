@@ -159,8 +159,9 @@ public class IMTestActivity extends NoBarBaseActivity implements
 		loginInfo = LoginManager.getInstance().getLoginInfo();
 		
 		if (loginInfo != null) {
-			// Keeps only the part of the image URL after the fixed host prefix length.
-			if (loginInfo.getUser().getUserImage() != null) {
+			// Keeps only the part of the image URL after the fixed host prefix, when the URL starts with it.
+			if (loginInfo.getUser().getUserImage() != null
+					&& loginInfo.getUser().getUserImage().startsWith("http://pic.photohost.example/")) {
 				myAvatar = loginInfo.getUser().getUserImage().substring("http://pic.photohost.example/".length());
 			}
 			myUsername = loginInfo.getUser().getRealName();
