@@ -62,10 +62,12 @@ class ImAvatarCallback implements Callback<ImUserAvatar> {
     }
 
     /**
-     * Failures are silent and no adapter is set.
+     * On failure the user is told, and the conversations are shown without avatar data.
      */
     @Override
     public void failure(RetrofitError error) {
-
+        ToastUtil.show("获取会话列表失败");
+        activity.conversationAdapter = new ImConversationAdapter(avatarMap, activity);
+        activity.conversationList.setAdapter(activity.conversationAdapter);
     }
 }
