@@ -41,6 +41,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                                 activity.pageSize);
                     } catch (Exception e){
                         activity.loadingBar.setVisibility(View.GONE);
+                        activity.isLoading = false;
                         Logger.d("loadmore出错");
                         return;
                     }
