@@ -136,7 +136,7 @@ public class MyQuestionDetailActivity extends NoBarBaseActivity implements
 		progressDialog.setMessage("努力加载中...");
 		progressDialog.show();
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-		refreshLayout.setColorSchemeColors(R.color.blue_light);
+		refreshLayout.setColorSchemeResources(R.color.blue_light);
 		refreshLayout
 				.setOnRefreshListener(new MyQuestionDetailRefreshListener(this));
 		listView = (ListView) findViewById(R.id.question_detail_list);
@@ -329,6 +329,10 @@ public class MyQuestionDetailActivity extends NoBarBaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_question_detail);
+		if (savedInstanceState != null
+				&& savedInstanceState.getString("cameraFile") != null) {
+			cameraFile = new File(savedInstanceState.getString("cameraFile"));
+		}
 		// Registration is needed for the "mydetailcamera" and "mydetailgallery" events from the
 		// attach dialog. It is undone in onDestroy.
 		EventBus.getDefault().register(this);
@@ -337,6 +341,14 @@ public class MyQuestionDetailActivity extends NoBarBaseActivity implements
 		fromReply = getIntent().getBooleanExtra("myreply", false);
 		initViews();
 		loadDetail();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (cameraFile != null) {
+			outState.putString("cameraFile", cameraFile.getAbsolutePath());
+		}
 	}
 
 	@Override
