@@ -64,7 +64,7 @@ public class NewCommentListActivity extends NoBarBaseActivity implements
 
 	private void initViews() {
 		backLayout.setOnClickListener(this);
-		refreshLayout.setColorSchemeColors(R.color.blue_light,
+		refreshLayout.setColorSchemeResources(R.color.blue_light,
 				R.color.blue_2196f3);
 		refreshLayout.setOnRefreshListener(new CommentListRefreshListener(
 				this));
