@@ -485,6 +485,9 @@ public class NewCourseSettingsActivity extends NoBarBaseActivity implements
 				.getFactorVOList();
 
 		ArrayList<NewCourseListVOListData> parent = factorList;
+		if (parent == null) {
+			return;
+		}
 
 		// Each match toggles the row, so a factorId that appears twice leaves its row deselected
 		// again.
