@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
-import com.amap.api.maps2d.model.LatLng;
 import com.selvivo.zhixue.BaseApplication;
 import com.selvivo.zhixue.NoBarBaseActivity;
 import com.selvivo.zhixue.R;
@@ -38,7 +37,6 @@ import com.selvivo.zhixue.bean.LoginInfo;
 import com.selvivo.zhixue.bean.PaihangDataBean;
 import com.selvivo.zhixue.helper.AppPrefs;
 import com.selvivo.zhixue.helper.DensityUtil;
-import com.selvivo.zhixue.helper.LatLngConverter;
 import com.selvivo.zhixue.helper.LoginManager;
 import com.selvivo.zhixue.view.ToastUtil;
 import com.lidroid.xutils.ViewUtils;
@@ -85,6 +83,7 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
     private double latitude, longitude;
     boolean needRefresh;
     private boolean pendingLocation = false;
+    private LocationManagerProxy locationManagerProxy;
     private String schoolId;
     private BaseApplication app;
     /**
@@ -127,14 +126,9 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
         // Both branches end in loadTutors, so the list loads even when locating fails. On failure
         // the coordinates keep their earlier values, which are 0 on a first load.
         if (aMapLocation != null && aMapLocation.getAMapException().getErrorCode() == 0) {
-            double bdLat = aMapLocation.getLatitude();
-            double bdLng = aMapLocation.getLongitude();
-            LatLng bdLocation = new LatLng(bdLat, bdLng);
-            // The reported pair goes through bd09ToGcj02 before it is stored, so the query
-            // receives the converted values.
-            LatLng gcjLocation = LatLngConverter.bd09ToGcj02(bdLocation);
-            latitude = gcjLocation.latitude;
-            longitude = gcjLocation.longitude;
+            // The location SDK already reports GCJ-02, so the query receives the reported values.
+            latitude = aMapLocation.getLatitude();
+            longitude = aMapLocation.getLongitude();
 
             loadTutors();
         } else {
@@ -228,8 +222,8 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
                 if (levelOrder.equals("desc")) {
                     levelOrder = "asc";
                     priceOrder = "";
-                    levelSortText.setCompoundDrawables(null, null, descDrawable, null);
-                    priceSortText.setCompoundDrawables(null, null, ascDrawable, null);
+                    levelSortText.setCompoundDrawables(null, null, ascDrawable, null);
+                    priceSortText.setCompoundDrawables(null, null, neutralDrawable, null);
                 } else if (levelOrder.equals("asc")) {
                     levelOrder = "desc";
                     priceOrder = "";
@@ -246,8 +240,8 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
                 if (priceOrder.equals("desc")) {
                     priceOrder = "asc";
                     levelOrder = "";
-                    levelSortText.setCompoundDrawables(null, null, ascDrawable, null);
-                    priceSortText.setCompoundDrawables(null, null, descDrawable, null);
+                    levelSortText.setCompoundDrawables(null, null, neutralDrawable, null);
+                    priceSortText.setCompoundDrawables(null, null, ascDrawable, null);
                 } else if (priceOrder.equals("asc")) {
                     priceOrder = "desc";
                     levelOrder = "";
@@ -404,7 +398,7 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
         // Expects data with an int array "location" of at least two entries. The fly image moves
         // vertically from 0 by bat[1] minus 93.3dp over 500 ms. At density 2, bat[1] = 800 gives a
         // move of about 613px.
-        if (requestCode == 100) {
+        if (requestCode == 100 && data != null) {
             int[] bat = data.getIntArrayExtra("location");
             String imgUrl = data.getStringExtra("avaurl");
             TranslateAnimation trans = new TranslateAnimation(0, 0, 0f, (float)bat[1] - DensityUtil.dpToPx(NewTutorListActivity.this, 93.3f));
@@ -497,7 +491,7 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
             longitude = app.getLongitude();
             loadTutors();
         } else {
-            LocationManagerProxy locationManagerProxy = LocationManagerProxy.getInstance(this);
+            locationManagerProxy = LocationManagerProxy.getInstance(this);
             // 不使用GPS，仅网络定位
             locationManagerProxy.setGpsEnable(false);
             locationManagerProxy.requestLocationData("lbs", -1, 100,
@@ -527,11 +521,21 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationManagerProxy != null) {
+            locationManagerProxy.destroy();
+            locationManagerProxy = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
         // Pull to refresh clears the list up front and reloads page 0. It does not set
         // needRefresh.
         pageIndex = 0;
         tutorList.clear();
+        tutorAdapter.notifyDataSetChanged();
         loadTutors();
     }
 }
