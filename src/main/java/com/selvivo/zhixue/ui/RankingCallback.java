@@ -52,7 +52,7 @@ class RankingCallback implements Callback {
             if (oldSize == 0) {
                 activity.tutorAdapter.notifyDataSetChanged();
             } else {
-                activity.tutorAdapter.notifyItemRangeChanged(oldSize, oldSize + currentTutors.size() - 1);
+                activity.tutorAdapter.notifyItemRangeInserted(oldSize, currentTutors.size());
             }
             activity.pageIndex += 1;
         } else if (bean != null) {
