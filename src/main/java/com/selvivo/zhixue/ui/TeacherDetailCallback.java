@@ -142,7 +142,7 @@ class TeacherDetailCallback implements Callback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-
+        ToastUtil.show("教师详情加载失败");
     }
 
     @Override
