@@ -22,10 +22,15 @@ class WebViewUrlClient extends WebViewClient {
         if (url.contains("zhixue://duoyuan")) {
             // 获取userId参数
             int startIndex = url.indexOf("userId=")+7;
-            String userIdString = url.substring(startIndex);
+            String userIdString = startIndex < 7 ? "" : url.substring(startIndex).split("[&#]")[0];
             if (!TextUtils.isEmpty(userIdString)) {
                 // 转换为long
-                long userId = Long.parseLong(userIdString);
+                long userId;
+                try {
+                    userId = Long.parseLong(userIdString);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
                 Intent intent = new Intent(activity, NewTeacherDetailActivity.class);
                 intent.putExtra("teacherUserId", userId);
                 activity.startActivity(intent);
