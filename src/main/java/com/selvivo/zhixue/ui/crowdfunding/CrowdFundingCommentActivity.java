@@ -186,10 +186,14 @@ public class CrowdFundingCommentActivity extends NoBarBaseActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.submit_button:
-                // During an upload, break keeps the page open. Otherwise, with no break, control
-                // drops into the back case below.
+                // During an upload or with blank text, break keeps the page open. Otherwise, with
+                // no break, control drops into the back case below.
                 if (uploading) {
                     ToastUtil.show("正在上传图片，请稍候！");
+                    break;
+                }
+                if (TextUtils.isEmpty(contentEditText.getText().toString().trim())) {
+                    ToastUtil.show("亲，您还未输入评论哦~");
                     break;
                 }
                 submitComment();
