@@ -41,9 +41,8 @@ class CrowdFundingListCallback implements Callback<CrowdFundingList> {
                 activity.items.addAll(items);
 
                 if (isNotEmpty) {
-                    activity.adapter.notifyItemRangeChanged(activity.items
-                            .size(), activity.items.size() + items.size()
-                            - 1);
+                    activity.adapter.notifyItemRangeInserted(activity.items
+                            .size() - items.size(), items.size());
                 } else {
                     activity.adapter.notifyDataSetChanged();
                 }
