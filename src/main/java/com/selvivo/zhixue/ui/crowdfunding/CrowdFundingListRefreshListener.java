@@ -12,10 +12,10 @@ class CrowdFundingListRefreshListener implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        // A pull is ignored while a page is loading, and also when the list is empty; otherwise
+        // A pull is ignored while a page is loading; otherwise
         // the list is cleared and paging restarts at page 0.
         if (!activity.loading) {
-            if (activity.items != null && activity.items.size() != 0) {
+            if (activity.items != null) {
                 activity.items.clear();
                 activity.page = 0;
                 activity.loadData();
