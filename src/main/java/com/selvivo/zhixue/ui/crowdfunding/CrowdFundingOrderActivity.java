@@ -115,7 +115,7 @@ public class CrowdFundingOrderActivity extends NoBarBaseActivity implements View
                 // 2.
                 int maxCount = detail.getMaxAmount() - detail.getAttendAmount();
                 if(count > maxCount){
-                    count = maxCount;
+                    count = Math.max(maxCount, 1);
                 }
                 refreshTotal();
                 break;
