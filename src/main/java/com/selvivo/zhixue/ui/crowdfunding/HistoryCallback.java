@@ -48,7 +48,7 @@ class HistoryCallback implements Callback<CrowdFundingHistory>{
                 }
                 activity.histories.addAll(results);
                 if(notification){
-                    activity.historyAdapter.notifyItemRangeChanged(activity.histories.size(), activity.histories.size()+results.size()-1);
+                    activity.historyAdapter.notifyItemRangeInserted(activity.histories.size() - results.size(), results.size());
                 }else{
                     activity.historyAdapter.notifyDataSetChanged();
                 }
