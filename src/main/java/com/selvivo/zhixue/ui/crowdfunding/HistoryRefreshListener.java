@@ -15,7 +15,7 @@ class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
     @Override
     public void onRefresh() {
         // 下拉刷新
-        if(!activity.loading && activity.histories != null && activity.histories.size() != 0) {
+        if(!activity.loading && activity.histories != null) {
             activity.histories.clear();
             activity.page = 0;
             activity.loadHistory(typeId + "");
