@@ -96,6 +96,7 @@ public class NewOrderListActivity extends NoBarBaseActivity implements View.OnCl
         // adapter holds this same list, clearing it also empties what the adapter shows.
         page = 0;
         orders.clear();
+        adapter.notifyDataSetChanged();
         loadOrders();
         super.onResume();
     }
