@@ -2,6 +2,8 @@ package com.selvivo.zhixue.ui.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,6 +73,8 @@ public class NewOrderTeacherActivity extends NoBarBaseActivity{
 
     private String orderMethod;
     String orderId;
+    private Drawable statusBackground;
+    private ColorStateList statusTextColors;
 
     private final int requestCode = 1001;
 
@@ -89,6 +93,7 @@ public class NewOrderTeacherActivity extends NoBarBaseActivity{
 
         // The avatar opens teacher details only in "parentView" and only when the order has a
         // nonzero teacher user id.
+        avatar.setOnClickListener(null);
         if(!TextUtils.isEmpty(orderMethod)){
             if(orderMethod.equals("parentView")) {
                 if (item.getTUserId() != 0 ) {
@@ -99,6 +104,7 @@ public class NewOrderTeacherActivity extends NoBarBaseActivity{
 
         if (item.getRealName() != null) {
             nameText.setText(item.getRealName());
+            nameText.setVisibility(View.VISIBLE);
         } else {
             nameText.setVisibility(View.GONE);
         }
@@ -112,14 +118,20 @@ public class NewOrderTeacherActivity extends NoBarBaseActivity{
         priceText.setText(item.getScheNum()+"小时");
         TextView textView = null;
         double allowance = item.getAllowance();
-        // The allowance rows are made visible only for a positive allowance. Otherwise they keep
-        // the visibility the layout gives them.
+        // The allowance rows are made visible only for a positive allowance. Otherwise they are
+        // hidden.
         if(allowance>0){
             allowanceLayout.setVisibility(View.VISIBLE);
             dividerView.setVisibility(View.VISIBLE);
             allowanceText.setText(allowance+"元");
+        } else {
+            allowanceLayout.setVisibility(View.GONE);
+            dividerView.setVisibility(View.GONE);
         }
         ArrayList<OrderListItemBean> beanList = bean.getBeanList();
+        statusText.setOnClickListener(null);
+        statusText.setBackgroundDrawable(statusBackground);
+        statusText.setTextColor(statusTextColors);
         // An orderState of 1 shows as cancelled no matter what the payment or completion state is.
         // Only the pay type is still shown.
         if (item.getOrderState() == 1){
@@ -264,6 +276,8 @@ public class NewOrderTeacherActivity extends NoBarBaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_teacher);
         ViewUtils.inject(this);
+        statusBackground = statusText.getBackground();
+        statusTextColors = statusText.getTextColors();
         // orderMethod may be null. The TextUtils check and the "teacherView".equals form both
         // handle a null value.
         orderMethod = getIntent().getStringExtra("ordermethod");
