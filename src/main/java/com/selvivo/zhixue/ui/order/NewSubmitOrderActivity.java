@@ -219,7 +219,7 @@ public class NewSubmitOrderActivity extends NoBarBaseActivity {
 				
 				// The struck-through original price only appears when some reduction applies;
 				// otherwise it is cleared.
-				originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				
 			}else{
 				totalPriceText.setText("￥"+lessonCount*unitPrice);
@@ -239,12 +239,12 @@ public class NewSubmitOrderActivity extends NoBarBaseActivity {
 					
 					originalPriceText.setText("￥"+lessonCount*unitPrice);
 					
-					originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					
 				}else{
 					totalPriceText.setText("￥0");
 					originalPriceText.setText("￥"+lessonCount*unitPrice);
-					originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 			}else{
 				totalPriceText.setText("￥"+lessonCount*unitPrice);
@@ -564,8 +564,8 @@ public class NewSubmitOrderActivity extends NoBarBaseActivity {
 			}else{ 
 				
 				LoginInfo loginInfo=LoginManager.getInstance().getLoginInfo();
-				// The address check only runs when login info exists.
-				if(loginInfo!=null && loginInfo.getUser().getUserAddress()==null){
+				// Missing login info is treated like a missing address.
+				if(loginInfo==null || loginInfo.getUser().getUserAddress()==null){
 					ToastUtil.show("亲，请设置地址");
 				}else if(lessonCount == 0){
 					ToastUtil.show("亲，您未选择课时哦~");
