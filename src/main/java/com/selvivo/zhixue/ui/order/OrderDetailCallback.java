@@ -63,7 +63,7 @@ class OrderDetailCallback implements Callback<OrderBean> {
                 if (beanItem.getInfoMap().getPayType() == 1) {
                     // The thirty-minute reminder appears only when this screen is reached straight
                     // from order submission.
-                    if (activity.fromSubmitOrder) {
+                    if (activity.fromSubmitOrder && !activity.isFinishing()) {
                         builder.setMessage("订单已提交，请在三十分钟内支付订单");
                         builder.setPositiveButton("知道了", new OrderNoticeDismissListener(this));
                         builder.create().show();
