@@ -128,10 +128,9 @@ public class NewSettingsActivity extends NoBarBaseActivity implements
 	}
 
 	/**
-	 * This field is static, and every onCreate replaces it with a handler bound to the newest
-	 * instance.
+	 * Each instance creates its own handler in onCreate, bound to that instance.
 	 */
-	private static Handler messageHandler;
+	private Handler messageHandler;
 
 	@Override
 	public void onClick(View view) {
