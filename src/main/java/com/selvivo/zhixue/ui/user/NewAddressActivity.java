@@ -112,6 +112,7 @@ public class NewAddressActivity extends NoBarBaseActivity implements com.amap.ap
         // A null result and a nonzero error code are both treated as failure.
         if (aMapLocation == null || aMapLocation.getAMapException().getErrorCode() != 0) {
             ToastUtil.show("定位失败");
+            loadingView.setVisibility(View.GONE);
         } else {
             // The form is changed only when all three values are present. A partial result leaves
             // the fields and the loading view as they were.
