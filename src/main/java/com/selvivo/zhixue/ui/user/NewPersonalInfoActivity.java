@@ -291,11 +291,13 @@ public class NewPersonalInfoActivity extends NoBarBaseActivity implements View.O
 					} else {
 						// Falls back to the path stored by startCrop when cropFile is lost or its
 						// file is missing.
-						FileCopyUtil.saveBitmap(FileCopyUtil.decodeBitmap(AppPrefs.getCutImg(this)), new File(AppPrefs.getCutImg(this)));
-						if (cropFile == null) {
-							cropFile = new File(AppPrefs.getCutImg(this));
+						if (new File(AppPrefs.getCutImg(this)).exists()) {
+							FileCopyUtil.saveBitmap(FileCopyUtil.decodeBitmap(AppPrefs.getCutImg(this)), new File(AppPrefs.getCutImg(this)));
+							if (cropFile == null) {
+								cropFile = new File(AppPrefs.getCutImg(this));
+							}
+							uploadAvatar(cropFile);
 						}
-						uploadAvatar(cropFile);
 					}
 				}else{
 					// A cancelled crop uploads nothing, and the dialog offers to crop again or
@@ -393,6 +395,9 @@ public class NewPersonalInfoActivity extends NoBarBaseActivity implements View.O
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+			cameraFile = new File(savedInstanceState.getString("cameraFile"));
+		}
 		setContentView(R.layout.activity_new_personal_info);
 		ViewUtils.inject(this);
 		// Registered here and unregistered in onDestroy, so the tagged subscribers below only run
@@ -411,6 +416,14 @@ public class NewPersonalInfoActivity extends NoBarBaseActivity implements View.O
 	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (cameraFile != null) {
+			outState.putString("cameraFile", cameraFile.getAbsolutePath());
+		}
 	}
 
 	@Subscriber(tag = "profileChanged")
