@@ -139,6 +139,11 @@ public class AudioRecorderButton extends Button implements RecordStartListener {
 
                 this.resetState();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                ignoreTouch = false;
+                recorder.cancel();
+                this.resetState();
+                break;
             default:
                 break;
         }
