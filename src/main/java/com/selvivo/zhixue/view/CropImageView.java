@@ -141,6 +141,10 @@ public class CropImageView extends View {
             int w = Math.min(getWidth(), (int) (drawable.getIntrinsicWidth() *
                     density + 0.5f));
             int h = (int) (w / aspectRatio);
+            if (h > getHeight()) {
+                h = getHeight();
+                w = (int) (h * aspectRatio);
+            }
             int x = (getWidth() - w) / 2;
             int y = (getHeight() - h) / 2;
             imageBounds.set(x, y, x + w, y + h);
@@ -175,8 +179,8 @@ public class CropImageView extends View {
     }
 
     /**
-     * Moves the crop rect, keeping its size, so it lies within getLeft()..getRight() and
-     * getTop()..getBottom(). The right and bottom checks run after left and top, so they decide
+     * Moves the crop rect, keeping its size, so it lies within 0..getWidth() and
+     * 0..getHeight(). The right and bottom checks run after left and top, so they decide
      * the position when the rect is larger than that range. It redraws only if something moved.
      */
     protected void clampCropRect() {
@@ -184,23 +188,23 @@ public class CropImageView extends View {
         int dx = cropRect.left;
         int dy = cropRect.top;
 
-        if (cropRect.left < getLeft()) {
-            dx = getLeft();
+        if (cropRect.left < 0) {
+            dx = 0;
             dirty = true;
         }
 
-        if (cropRect.top < getTop()) {
-            dy = getTop();
+        if (cropRect.top < 0) {
+            dy = 0;
             dirty = true;
         }
 
-        if (cropRect.right > getRight()) {
-            dx = getRight() - cropRect.width();
+        if (cropRect.right > getWidth()) {
+            dx = getWidth() - cropRect.width();
             dirty = true;
         }
 
-        if (cropRect.bottom > getBottom()) {
-            dy = getBottom() - cropRect.height();
+        if (cropRect.bottom > getHeight()) {
+            dy = getHeight() - cropRect.height();
             dirty = true;
         }
 
@@ -211,7 +215,7 @@ public class CropImageView extends View {
 
     /**
      * Renders the drawable into a view-sized RGB_565 bitmap, which has no alpha, and cuts out
-     * cropRect. Negative offsets are raised to 0, and sizes are capped at the bitmap size. The
+     * cropRect. Negative offsets are raised to 0, and sizes are capped so the cut ends within the bitmap. The
      * view must have a non-zero size.
      */
     public Bitmap getCropImage() {
@@ -227,8 +231,8 @@ public class CropImageView extends View {
 
         Bitmap cropImage = Bitmap.createBitmap(canvasBackBitmap, cropRect.left >= 0 ? cropRect.left : 0,
                 cropRect.top >= 0 ? cropRect.top : 0,
-                cropRect.width() > canvasBackBitmap.getWidth() ? canvasBackBitmap.getWidth() : cropRect.width(),
-                cropRect.height() > canvasBackBitmap.getHeight() ? canvasBackBitmap.getHeight() : cropRect.height(),
+                Math.min(cropRect.width(), canvasBackBitmap.getWidth() - (cropRect.left >= 0 ? cropRect.left : 0)),
+                Math.min(cropRect.height(), canvasBackBitmap.getHeight() - (cropRect.top >= 0 ? cropRect.top : 0)),
                 matrix, true);
         // The view-sized copy is only needed to cut from, so it is released before returning.
         canvasBackBitmap.recycle();
@@ -283,7 +287,7 @@ public class CropImageView extends View {
             touchPointerState = 1;
         }
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
