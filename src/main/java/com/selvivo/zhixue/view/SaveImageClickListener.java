@@ -19,8 +19,12 @@ class SaveImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The URL must have at least ten characters after its last slash, or substring throws. The
         // title is "zhixue" plus that tail.
-        MediaStore.Images.Media.insertImage(outer.dialog.getActivity().getContentResolver(), bitmap,
+        String saved = MediaStore.Images.Media.insertImage(outer.dialog.getActivity().getContentResolver(), bitmap,
                 "zhixue" + outer.url.substring(outer.url.lastIndexOf("/") + 10), "");
+        if (saved == null) {
+            ToastUtil.show("图片保存失败");
+            return;
+        }
         ToastUtil.show("图片已保存到本地系统相册");
     }
     
