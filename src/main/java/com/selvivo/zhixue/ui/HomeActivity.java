@@ -21,7 +21,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
-import com.amap.api.maps2d.model.LatLng;
 import com.selvivo.zhixue.BaseApplication;
 import com.selvivo.zhixue.NoBarBaseActivity;
 import com.selvivo.zhixue.R;
@@ -34,7 +33,6 @@ import com.selvivo.zhixue.fragment.NewMineFragment;
 import com.selvivo.zhixue.fragment.QuestionFragment;
 import com.selvivo.zhixue.helper.AppPrefs;
 import com.selvivo.zhixue.helper.EventStatistics;
-import com.selvivo.zhixue.helper.LatLngConverter;
 import com.selvivo.zhixue.helper.LocalDataStore;
 import com.selvivo.zhixue.helper.LoginManager;
 import com.selvivo.zhixue.ui.user.NewLoginAndRegistActivity;
@@ -146,12 +144,9 @@ public class HomeActivity extends NoBarBaseActivity implements View.OnClickListe
 				&& location.getAMapException().getErrorCode() == 0) {
 			BaseApplication app = (BaseApplication) BaseApplication.getInstance();
 			app.setAddress(location.getAddress());
-			LatLng bdLatlng = new LatLng(location.getLatitude(),
-					location.getLongitude());
-			// Coordinates are passed through bd09ToGcj02 before being stored on the application.
-			LatLng gcjLatLng = LatLngConverter.bd09ToGcj02(bdLatlng);
-			app.setLatitude(gcjLatLng.latitude);
-			app.setLongitude(gcjLatLng.longitude);
+			// The location SDK already reports GCJ-02, so the coordinates are stored as they are.
+			app.setLatitude(location.getLatitude());
+			app.setLongitude(location.getLongitude());
 
 			String cityName = location.getCity();
 
