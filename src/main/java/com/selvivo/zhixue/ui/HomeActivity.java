@@ -273,12 +273,12 @@ public class HomeActivity extends NoBarBaseActivity implements View.OnClickListe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// True is returned for every key, so no key gets default handling; back only goes through
-		// exitOnDoubleBack.
+		// Back only goes through exitOnDoubleBack; all other keys reach the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitOnDoubleBack();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
