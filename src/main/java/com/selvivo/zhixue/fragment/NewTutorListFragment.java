@@ -201,7 +201,7 @@ public class NewTutorListFragment extends Fragment implements SwipeRefreshLayout
         sortLevelLayout.setOnClickListener(this);
 
         swipeRefresh.setOnRefreshListener(this);
-        swipeRefresh.setColorSchemeColors(R.color.color_accent, R.color.text_default);
+        swipeRefresh.setColorSchemeResources(R.color.color_accent, R.color.text_default);
 
 
         arrowDefault = getResources().getDrawable(R.drawable.arrow_default);
