@@ -47,7 +47,7 @@ class OrderDetailCallback implements Callback<CrowdFundingOrderDetail>{
                     activity.orderFeeText.setText("￥" + oFee);
                     // Once shown, the struck-through original fee is never hidden again by this
                     // callback.
-                    activity.orderFeeText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    activity.orderFeeText.setPaintFlags(activity.orderFeeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }else{
                 // 返回执行被拒绝返回编码
