@@ -15,6 +15,7 @@ class CommentListRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         // appending to them.
         activity.page = 0;
         activity.comments.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.loadComments();
     }
 }

@@ -65,6 +65,7 @@ public class CrowdFundingHistoryActivity extends NoBarBaseActivity {
         // Clears the list and returns to page 0 before reloading, so earlier pages aren't appended
         // twice. wXPaySuccess does the same.
         histories.clear();
+        historyAdapter.notifyDataSetChanged();
         page = 0;
         loadHistory(UserDataManager.getInstance().getUserInfo().getUserId() + "");
     }
@@ -72,6 +73,7 @@ public class CrowdFundingHistoryActivity extends NoBarBaseActivity {
     @Subscriber(tag = "WXPaySuccess")
     private void wXPaySuccess(String code) {
         histories.clear();
+        historyAdapter.notifyDataSetChanged();
         page = 0;
         loadHistory(UserDataManager.getInstance().getUserInfo().getUserId() + "");
     }

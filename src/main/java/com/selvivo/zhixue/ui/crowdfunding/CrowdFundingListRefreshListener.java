@@ -17,6 +17,7 @@ class CrowdFundingListRefreshListener implements SwipeRefreshLayout
         if (!activity.loading) {
             if (activity.items != null) {
                 activity.items.clear();
+                activity.adapter.notifyDataSetChanged();
                 activity.page = 0;
                 activity.loadData();
             }

@@ -17,6 +17,7 @@ class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
         // 下拉刷新
         if(!activity.loading && activity.histories != null) {
             activity.histories.clear();
+            activity.historyAdapter.notifyDataSetChanged();
             activity.page = 0;
             activity.loadHistory(typeId + "");
         }

@@ -17,6 +17,7 @@ class OrderListRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
         // Restarts paging at page 0 with an empty list before loadOrders runs.
         activity.page=0;
         activity.orders.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.loadOrders();
     }
 }
