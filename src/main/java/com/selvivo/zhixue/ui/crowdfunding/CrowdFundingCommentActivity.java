@@ -223,6 +223,9 @@ public class CrowdFundingCommentActivity extends NoBarBaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
         setContentView(R.layout.activity_project_comment);
         ViewUtils.inject(this);
         // Registering here and unregistering in onDestroy limit when the camera and gallery events
@@ -232,6 +235,14 @@ public class CrowdFundingCommentActivity extends NoBarBaseActivity implements
         pickPhotoButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
     }
 
     @Override
