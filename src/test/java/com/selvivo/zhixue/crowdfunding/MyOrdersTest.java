@@ -4,7 +4,9 @@ import static com.selvivo.zhixue.AppRun.rowText;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.selvivo.zhixue.AppRun;
@@ -71,6 +73,18 @@ public class MyOrdersTest {
 			return rowText(list, 0, R.id.crowdFundingItemState).equals("已取消");
 		});
 		assertEquals(0, Store.num(CrowdSteps.order(last), "attendState", -1));
+	}
+
+	@Test
+	public void anEmptyListTakesTheFirstOrderOnAPull() throws Exception {
+		long userId = CrowdSteps.newUser("首单同学");
+		RecyclerView list = openMyOrders(userId, 0);
+		View screen = list.getRootView();
+		AppRun.waitFor(() -> screen.findViewById(R.id.empty_history_text).getVisibility() == View.VISIBLE);
+		CrowdSteps.attend(userId, 6, 1);
+		AppRun.pullToRefresh((SwipeRefreshLayout) screen.findViewById(R.id.order_history_swipe_refresh_layout));
+		CrowdSteps.waitForRows(list, 1);
+		assertEquals("去付款", rowText(list, 0, R.id.crowdFundingItemState));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.selvivo.zhixue.crowdfunding;
 
 import static com.selvivo.zhixue.AppRun.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,7 @@ public class ProjectCommentTest {
 		tap(screen, R.id.submit_button);
 		assertEquals("亲，您还未输入评论哦~", AppRun.lastToast());
 		AppRun.idle();
+		assertFalse(screen.isFinishing());
 		synchronized (CrowdSteps.store()) {
 			assertEquals(before, CrowdSteps.store().list("projectEvaluations").size());
 		}
