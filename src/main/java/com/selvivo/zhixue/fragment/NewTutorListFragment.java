@@ -243,10 +243,10 @@ public class NewTutorListFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Expects data to be non-null with a "location" int array of at least two entries; index 1
-        // is the y offset. For example, y = 500px with 93.3dp mapped to 187px gives deltaY = 313,
-        // the distance the avatar slides down.
-        if (requestCode == 100) {
+        // Expects data with a "location" int array of at least two entries; index 1 is the y
+        // offset. For example, y = 500px with 93.3dp mapped to 187px gives deltaY = 313, the
+        // distance the avatar slides down.
+        if (requestCode == 100 && data != null) {
 
             int[] locations = data.getIntArrayExtra("location");
             String url = data.getStringExtra("avaurl");
