@@ -13,29 +13,34 @@ import java.util.List;
 
 public class AMap {
 
+    /** Told when the map has loaded. */
+    public interface OnMapLoadedListener {
+        void onMapLoaded();
+    }
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Marker> markers = new ArrayList<>();
     private int mapType = 1;
     private LatLng target;
     private float zoom = 10f;
-    private g loadedListener;
+    private OnMapLoadedListener loadedListener;
     private boolean loaded;
 
     AMap() {
     }
 
     /** Sets the map type (1 is the normal map). */
-    public void a(int mapType) {
+    public void setMapType(int mapType) {
         this.mapType = mapType;
     }
 
     /** Sets the listener told once the map has loaded. */
-    public void a(g listener) {
+    public void setOnMapLoadedListener(OnMapLoadedListener listener) {
         loadedListener = listener;
     }
 
     /** Moves the camera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         if (update.target != null) {
             target = update.target;
         }
@@ -60,7 +65,7 @@ public class AMap {
             @Override
             public void run() {
                 if (loadedListener != null) {
-                    loadedListener.a();
+                    loadedListener.onMapLoaded();
                 }
             }
         });

@@ -18,33 +18,33 @@ public class MapView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Null until a(Bundle) has run. */
+    /** Null until onCreate(Bundle) has run. */
     public AMap getMap() {
         return map;
     }
 
     /** From the activity's onCreate: makes the map. */
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         if (map == null) {
             map = new AMap();
         }
     }
 
     /** From the activity's onResume. */
-    public void a() {
+    public void onResume() {
         map.onResume();
     }
 
     /** From the activity's onPause; nothing is running that needs pausing. */
-    public void b() {
+    public void onPause() {
     }
 
     /** From the activity's onDestroy. */
-    public void c() {
+    public void onDestroy() {
         map.onDestroy();
     }
 
     /** From the activity's onSaveInstanceState; the map keeps no state across activities. */
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 }

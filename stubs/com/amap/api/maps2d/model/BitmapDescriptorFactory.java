@@ -4,7 +4,7 @@ package com.amap.api.maps2d.model;
 public class BitmapDescriptorFactory {
 
     /** The image of a drawable resource. */
-    public static BitmapDescriptor a(int resourceId) {
+    public static BitmapDescriptor fromResource(int resourceId) {
         return new BitmapDescriptor(resourceId);
     }
 }

@@ -17,7 +17,7 @@ public class Marker {
     }
 
     /** Shows the info window with the title and snippet. */
-    public void a() {
+    public void showInfoWindow() {
         infoWindowShown = true;
     }
 }

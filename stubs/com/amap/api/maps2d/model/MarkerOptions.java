@@ -14,13 +14,13 @@ public class MarkerOptions {
     }
 
     /** Sets the title of the info window. */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
     /** Sets the text under the title in the info window. */
-    public MarkerOptions b(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }

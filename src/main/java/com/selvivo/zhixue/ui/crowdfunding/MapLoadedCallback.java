@@ -2,7 +2,7 @@ package com.selvivo.zhixue.ui.crowdfunding;
 
 import com.amap.api.maps2d.model.LatLng;
 
-class MapLoadedCallback implements com.amap.api.maps2d.g {
+class MapLoadedCallback implements com.amap.api.maps2d.AMap.OnMapLoadedListener {
     final MapViewActivity activity;
     final com.amap.api.maps2d.AMap aMap;
     final LatLng latLng;
@@ -18,8 +18,8 @@ class MapLoadedCallback implements com.amap.api.maps2d.g {
      * construction.
      */
     @Override
-    public void a() {
-        aMap.a(com.amap.api.maps2d.o.a(latLng));
-        aMap.a(com.amap.api.maps2d.o.a(20.0F));
+    public void onMapLoaded() {
+        aMap.moveCamera(com.amap.api.maps2d.CameraUpdateFactory.changeLatLng(latLng));
+        aMap.moveCamera(com.amap.api.maps2d.CameraUpdateFactory.zoomTo(20.0F));
     }
 }

@@ -30,7 +30,7 @@ public class MapViewActivity extends NoBarBaseActivity {
         Intent intent = getIntent();
         String theme = intent.getStringExtra("theme");
         String address = intent.getStringExtra("address");
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         ViewUtils.inject(this);
         // Missing extras fall back to 0.
         Double addx = getIntent().getDoubleExtra("addx",0);
@@ -39,48 +39,48 @@ public class MapViewActivity extends NoBarBaseActivity {
         // before it reaches the map.
         LatLng latLng = LatLngConverter.bd09ToGcj02(new LatLng(addy,addx));
         AMap aMap = mapView.getMap();
-        aMap.a(1);
-        aMap.a(new MapLoadedCallback(this,aMap,latLng));
-        BitmapDescriptor bitmap = BitmapDescriptorFactory.a(R.drawable.project_map);
+        aMap.setMapType(1);
+        aMap.setOnMapLoadedListener(new MapLoadedCallback(this,aMap,latLng));
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.project_map);
         MarkerOptions options = new MarkerOptions();
         options.position(latLng);
-        // The marker is added in every case. theme and address are set on it, and marker.a() is
+        // The marker is added in every case. theme and address are set on it, and marker.showInfoWindow() is
         // called, only when both are non-empty.
         boolean showInfoWindow = false;
         if(!TextUtils.isEmpty(theme) && !TextUtils.isEmpty(address)){
-            options.a(theme);
-            options.b(address);
+            options.title(theme);
+            options.snippet(address);
             showInfoWindow = true;
         }
         options.icon(bitmap);
         Marker marker = aMap.addMarker(options);
         if(showInfoWindow) {
-            marker.a();
+            marker.showInfoWindow();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 }

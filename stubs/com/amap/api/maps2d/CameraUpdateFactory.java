@@ -3,15 +3,15 @@ package com.amap.api.maps2d;
 
 import com.amap.api.maps2d.model.LatLng;
 
-public class o {
+public class CameraUpdateFactory {
 
     /** Moves the centre to target. */
-    public static CameraUpdate a(LatLng target) {
+    public static CameraUpdate changeLatLng(LatLng target) {
         return new CameraUpdate(target, Float.NaN);
     }
 
     /** Sets the zoom level. */
-    public static CameraUpdate a(float zoom) {
+    public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate(null, zoom);
     }
 }
