@@ -271,7 +271,7 @@ public class NewMineFragment extends Fragment implements View.OnClickListener {
             case R.id.ll_my_message:
                 // The contact list opens only once the IM login has completed. Otherwise the click
                 // does nothing.
-                if (((BaseApplication) BaseApplication.getInstance()).isChatLoggedIn()) {
+                if (BaseApplication.getInstance().isChatLoggedIn()) {
                     startActivity(new Intent(getActivity(),
                             IMContactListActivity.class));
                 }

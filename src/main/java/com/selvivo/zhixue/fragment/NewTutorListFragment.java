@@ -227,7 +227,7 @@ public class NewTutorListFragment extends Fragment implements SwipeRefreshLayout
         tutorAdapter = new TutorListAdapter(rankList, getActivity(), this);
         recyclerView.setAdapter(tutorAdapter);
 
-        app = (BaseApplication) BaseApplication.getInstance();
+        app = BaseApplication.getInstance();
         // A position of exactly 0,0 counts as no location yet. In that case no first page is
         // loaded here.
         if (app.getLatitude() != 0 || app.getLongitude() != 0) {

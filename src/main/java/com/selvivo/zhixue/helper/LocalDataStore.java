@@ -51,12 +51,12 @@ public class LocalDataStore {
         EMChatManager.getInstance().logout(new EMCallBack() {
             @Override
             public void onSuccess() {
-                ((BaseApplication) BaseApplication.getInstance()).setChatLoggedIn(false);
+                BaseApplication.getInstance().setChatLoggedIn(false);
             }
 
             @Override
             public void onError(int code, String message) {
-                ((BaseApplication) BaseApplication.getInstance()).setChatLoggedIn(false);
+                BaseApplication.getInstance().setChatLoggedIn(false);
             }
 
             @Override

@@ -15,13 +15,13 @@ class LoginCallback implements EMCallBack {
     @Override
     public void onSuccess() {
         Logger.d("", new Object[0]);
-        ((BaseApplication) BaseApplication.getInstance()).setChatLoggedIn(true);
+        BaseApplication.getInstance().setChatLoggedIn(true);
     }
 
     @Override
     public void onError(int i, String s) {
         Logger.d("" + i, new Object[0]);
-        ((BaseApplication) BaseApplication.getInstance()).setChatLoggedIn(false);
+        BaseApplication.getInstance().setChatLoggedIn(false);
     }
 
     @Override

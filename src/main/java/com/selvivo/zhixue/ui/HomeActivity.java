@@ -142,7 +142,7 @@ public class HomeActivity extends NoBarBaseActivity implements View.OnClickListe
 		// toast.
 		if (location != null
 				&& location.getAMapException().getErrorCode() == 0) {
-			BaseApplication app = (BaseApplication) BaseApplication.getInstance();
+			BaseApplication app = BaseApplication.getInstance();
 			app.setAddress(location.getAddress());
 			// The location SDK already reports GCJ-02, so the coordinates are stored as they are.
 			app.setLatitude(location.getLatitude());
@@ -230,7 +230,7 @@ public class HomeActivity extends NoBarBaseActivity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		BaseApplication app = (BaseApplication) BaseApplication.getInstance();
+		BaseApplication app = BaseApplication.getInstance();
 		app.setHomeOpened(true);
 
 		UmengUpdateAgent.update(this);

@@ -278,7 +278,7 @@ public class MyQuestionDetailActivity extends NoBarBaseActivity implements
 	 */
 	@Override
 	public void onBackPressed() {
-		if (!((BaseApplication) BaseApplication.getInstance()).isHomeActivityRunning()) {
+		if (!BaseApplication.getInstance().isHomeActivityRunning()) {
 			Intent intent = new Intent(BaseApplication.getInstance(), HomeActivity.class);
 			startActivity(intent);
 		}

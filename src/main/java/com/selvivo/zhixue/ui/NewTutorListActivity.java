@@ -483,7 +483,7 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
         /**
          * 注册地图定位
          */
-        app = (BaseApplication) BaseApplication.getInstance();
+        app = BaseApplication.getInstance();
         // Both cached values at exactly 0 count as "no fix". In that case a network-only location
         // request is made, and the first load waits for onLocationChanged.
         if (!(app.getLatitude() == 0 && app.getLongitude() == 0)) {

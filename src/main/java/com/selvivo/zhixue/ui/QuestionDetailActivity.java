@@ -205,7 +205,7 @@ public class QuestionDetailActivity extends NoBarBaseActivity implements View.On
 
     @Override
     public void onBackPressed() {
-        BaseApplication app = (BaseApplication) BaseApplication.getInstance();
+        BaseApplication app = BaseApplication.getInstance();
         // When HomeActivity is not running, it is started before this screen closes.
         if (!app.isHomeActivityRunning()) {
             Intent intent = new Intent(BaseApplication.getInstance(), HomeActivity.class);

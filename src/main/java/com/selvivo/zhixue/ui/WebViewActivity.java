@@ -30,7 +30,7 @@ public class WebViewActivity extends NoBarBaseActivity {
     @Override
     public void onBackPressed() {
         // When HomeActivity is not running, it is started before this screen closes.
-        BaseApplication app = (BaseApplication) BaseApplication.getInstance();
+        BaseApplication app = BaseApplication.getInstance();
         if (!app.isHomeActivityRunning()) {
             Intent intent = new Intent(BaseApplication.getInstance(), HomeActivity.class);
             startActivity(intent);

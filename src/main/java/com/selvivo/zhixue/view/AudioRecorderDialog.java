@@ -114,7 +114,7 @@ public class AudioRecorderDialog extends DialogFragment implements RecordCallbac
         if (!TextUtils.isEmpty(LoginManager.getInstance().getLoginInfo().getUser().getUserAddress())) {
             params.put("address", LoginManager.getInstance().getLoginInfo().getUser().getUserAddress() + "");
         } else {
-            String address = ((BaseApplication) BaseApplication.getInstance()).getAddress();
+            String address = BaseApplication.getInstance().getAddress();
             if (!TextUtils.isEmpty(address)) {
                 params.put("address", address + "");
             }

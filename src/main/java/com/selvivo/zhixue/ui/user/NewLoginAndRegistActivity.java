@@ -313,7 +313,7 @@ public class NewLoginAndRegistActivity extends NoBarBaseActivity implements View
         if (!TextUtils.isEmpty(LoginManager.getInstance().getLoginInfo().getUser().getUserAddress())) {
             talkParams.put("address", LoginManager.getInstance().getLoginInfo().getUser().getUserAddress() + "");
         } else {
-            String address = ((BaseApplication) BaseApplication.getInstance()).getAddress();
+            String address = BaseApplication.getInstance().getAddress();
             if (!TextUtils.isEmpty(address)) {
                 talkParams.put("address", address + "");
             }
