@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selvivo.zhixue.bean.AskBean;
 import com.selvivo.zhixue.ui.QuestionDetailActivity;
 
 class QuestionCollectItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,9 +19,9 @@ class QuestionCollectItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         Intent intent = new Intent(fragment.getActivity(), QuestionDetailActivity.class);
-        // The position indexes asks directly, with each item cast to AskBean. The id goes as a
-        // String extra, and no isfocused flag is sent.
-        intent.putExtra("askid", "" + ((AskBean) fragment.asks.get(position)).getAId());
+        // The position indexes asks directly. The id goes as a String extra, and no isfocused
+        // flag is sent.
+        intent.putExtra("askid", "" + fragment.asks.get(position).getAId());
         fragment.startActivity(intent);
     }
 }

@@ -54,7 +54,7 @@ public class CacheUtils {
         fileSize += getFolderSize(externalCacheDir);
         fileSize += getFolderSize(internalCacheDir);
         // Converts bytes to MB with one decimal: 1,572,864 bytes gives "1.5 M".
-        fileSize = (double) fileSize / (1024 * 1024);
+        fileSize = fileSize / (1024 * 1024);
         return df.format(fileSize) + " M";
     }
 

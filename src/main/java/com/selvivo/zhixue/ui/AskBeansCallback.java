@@ -3,7 +3,6 @@ package com.selvivo.zhixue.ui;
 import android.view.View;
 
 import com.selvivo.zhixue.R;
-import com.selvivo.zhixue.bean.AskBean;
 import com.selvivo.zhixue.bean.AskBeansInfo;
 import com.selvivo.zhixue.bean.LoginInfo;
 import com.selvivo.zhixue.helper.LoginManager;
@@ -45,7 +44,7 @@ class AskBeansCallback implements Callback<AskBeansInfo> {
                         if (!activity.fromReply) {
                             LoginInfo loginInfo = LoginManager.getInstance().getLoginInfo();
                             if (loginInfo != null
-                                    && loginInfo.getUser().getUserId() == ((AskBean) askBeansInfo.getData().get(0)).getRefUserId()) {
+                                    && loginInfo.getUser().getUserId() == askBeansInfo.getData().get(0).getRefUserId()) {
                                 activity.fromMine = true;
                                 activity.adapter.setTeacherView(activity.fromMine);
                             } else {
@@ -56,7 +55,7 @@ class AskBeansCallback implements Callback<AskBeansInfo> {
                         if (activity.fromMine) {
                             // On the user's own question, a first item not marked "Y" sets
                             // pending, which lets the touch listener toggle the bar.
-                            if (!"Y".equals(((AskBean) askBeansInfo.getData().get(0)).getIsAccept())) {
+                            if (!"Y".equals(askBeansInfo.getData().get(0).getIsAccept())) {
                                 activity.pending = true;
                                 activity.findViewById(R.id.answer_layout_bar).setVisibility(View.VISIBLE);
                             }

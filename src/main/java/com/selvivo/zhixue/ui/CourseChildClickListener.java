@@ -3,7 +3,6 @@ package com.selvivo.zhixue.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selvivo.zhixue.bean.CourseChildBean;
 
 /**
  * Handles a click on a child course. It filters by that course and closes the popup.
@@ -20,7 +19,7 @@ class CourseChildClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position indexes activity.childCourseList, so it must match the adapter set in
         // CourseItemClickListener2.
-        activity.filterByCourse(((CourseChildBean) activity.childCourseList.get(position)).getCourId(), ((CourseChildBean) activity.childCourseList.get(position)).getCourName());
+        activity.filterByCourse(activity.childCourseList.get(position).getCourId(), activity.childCourseList.get(position).getCourName());
         activity.coursePopup.dismiss();
     }
 

@@ -3,7 +3,6 @@ package com.selvivo.zhixue.ui.order;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selvivo.zhixue.bean.newbean.NewTeacherFactorVOListData;
 
 class CourseItemClickListener implements AdapterView.OnItemClickListener {
 	final NewSubmitOrderActivity activity;
@@ -16,11 +15,11 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long position2) {
 		// position indexes the factor list, so the adapter must list factors in the same order.
-		activity.gradeSelector.setText(((NewTeacherFactorVOListData) activity.priceData.getFactorVOList().get(position)).getFactorName());
+		activity.gradeSelector.setText(activity.priceData.getFactorVOList().get(position).getFactorName());
 		activity.gradeSelector.setTextColor(activity.getResources().getColor(2131361820));
-		activity.courseAtt = ((NewTeacherFactorVOListData) activity.priceData.getFactorVOList().get(position)).getFactorId();
-		activity.factorId = ((NewTeacherFactorVOListData) activity.priceData.getFactorVOList().get(position)).getId();
-		activity.unitPrice = ((NewTeacherFactorVOListData) activity.priceData.getFactorVOList().get(position)).getPrice();
+		activity.courseAtt = activity.priceData.getFactorVOList().get(position).getFactorId();
+		activity.factorId = activity.priceData.getFactorVOList().get(position).getId();
+		activity.unitPrice = activity.priceData.getFactorVOList().get(position).getPrice();
 		// Runs after unitPrice is set, so the total uses the new choice.
 		activity.updatePrice();
 		activity.gradePopup.dismiss();

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.selvivo.zhixue.R;
-import com.selvivo.zhixue.bean.newbean.NewTeacherPriceDataBean;
 
 class CourseItemClickListener2 implements AdapterView.OnItemClickListener {
 
@@ -18,7 +17,7 @@ class CourseItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes priceBean's data list directly, so the list must be shown in this same
         // order.
-        activity.subjectSelector.setText(((NewTeacherPriceDataBean) activity.priceBean.getData().get(position)).getCourName());
+        activity.subjectSelector.setText(activity.priceBean.getData().get(position).getCourName());
         activity.subjectSelector.setTextColor(activity.getResources().getColor(R.color.publish_growth));
         activity.totalPriceText.setText("");
         activity.originalPriceText.setText("");
@@ -31,8 +30,8 @@ class CourseItemClickListener2 implements AdapterView.OnItemClickListener {
             activity.factorId = 0;
             activity.unitPrice = 0;
         }
-        activity.subjectId = ((NewTeacherPriceDataBean) activity.priceBean.getData().get(position)).getCourId();
-        activity.priceData = (NewTeacherPriceDataBean) activity.priceBean.getData().get(position);
+        activity.subjectId = activity.priceBean.getData().get(position).getCourId();
+        activity.priceData = activity.priceBean.getData().get(position);
         // The grade choices are reloaded from the new subject's factor list.
         activity.gradeAdapter.updateList(activity.priceData.getFactorVOList());
         activity.subjectPopup.dismiss();

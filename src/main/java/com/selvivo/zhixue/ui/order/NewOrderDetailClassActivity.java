@@ -344,7 +344,7 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
         // row whose container carries its date tag, otherwise a new row is inflated.
         for (int a = 0; a < orderItems.size(); a++) {
             String scheduleDate = orderItems.get(a).getScheTime();
-            String scheduleText = (String) SchemeTable.getSchemes().get
+            String scheduleText = SchemeTable.getSchemes().get
                     (orderItems.get(a).getSchedule());
             if (a == 0) {
                 TextView scheduleText1 = (TextView) LayoutInflater.from

@@ -2,7 +2,6 @@ package com.selvivo.zhixue.ui.user;
 
 import com.selvivo.zhixue.bean.LoginInfo;
 import com.selvivo.zhixue.bean.LoginResult;
-import com.selvivo.zhixue.bean.TeaInfo;
 import com.selvivo.zhixue.helper.AppPrefs;
 import com.selvivo.zhixue.helper.LocalDataStore;
 import com.selvivo.zhixue.helper.LoginManager;
@@ -67,7 +66,7 @@ class LoginCallback implements Callback {
                     /** set user info */
                     UserDataManager.getInstance().setUserInfo(loginInfo.getUser());
                 } else {
-                    UserDataManager.getInstance().setTeaInfo((TeaInfo) null);
+                    UserDataManager.getInstance().setTeaInfo(null);
                     UserDataManager.getInstance().setUserInfo(loginInfo.getUser());
                 }
                 /** update user id */

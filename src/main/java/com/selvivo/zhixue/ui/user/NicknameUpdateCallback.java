@@ -39,7 +39,7 @@ class NicknameUpdateCallback implements Callback<BaseBean> {
         public void handleResult(BaseBean baseBean, Response response) {
                 if (baseBean != null) {
                         // ret is compared as a long; the outcome equals a plain ret == 0 test.
-                        if ((long) baseBean.getRet() == 0l) {
+                        if (baseBean.getRet() == 0l) {
                                 activity.loginInfo.getUser().setRealName(realName);
                                 LoginManager.getInstance().setLoginInfo(activity.loginInfo);
                                 activity.setResult(40);

@@ -27,7 +27,7 @@ class PhoneUpdateCallback implements Callback<BaseBean> {
 
     public void handleResult(BaseBean baseBean, Response response) {
         if (baseBean != null) {
-            if ((long) baseBean.getRet() == 0l) {
+            if (baseBean.getRet() == 0l) {
                 activity.loginInfo.getUser().setUserMobile(mobile);
                 // Persisted before the "reloadPhoneNum" event below, whose payload is an empty
                 // string, so only the tag signals the change.
