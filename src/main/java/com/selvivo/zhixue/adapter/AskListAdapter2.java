@@ -180,10 +180,8 @@ public class AskListAdapter2 extends BaseListAdapter<AskBean> {
         } else {
             holder.replyView.setVisibility(View.GONE);
         }
-        final TextView contentView = holder.contentView;
-        // A long press on the content text copies it. The holder's view is passed because the
-        // listener outlives this call.
-        holder.contentView.setOnLongClickListener(new CopyTextLongClickListener(this, contentView));
+        // A long press on the content text copies it.
+        holder.contentView.setOnLongClickListener(new CopyTextLongClickListener(this, holder.contentView));
 		
 		holder.nameView.setText(ask.getRefUserName());
 		// On recycled rows a teacher listener may still be attached. For non-teachers,

@@ -101,7 +101,6 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
     public void resendMessage(EMMessage message, SendViewHolder holder) {
         holder.statusIcon.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.VISIBLE);
-        long start = System.currentTimeMillis();
         EMChatManager.getInstance().sendMessage(message, new SendMessageCallback(this, message, holder));
     }
 

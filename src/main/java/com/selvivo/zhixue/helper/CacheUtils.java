@@ -44,8 +44,7 @@ public class CacheUtils {
     public static String getCacheSize(Context context) {
         // Total of the app cache directory and this image cache directory.
         File dir = StorageUtils.getOwnCacheDirectory(context, "imageloader/Cache");
-        String size = formatCacheSize(CacheUtils.getDiskCacheDir(context), dir);
-        return size;
+        return formatCacheSize(CacheUtils.getDiskCacheDir(context), dir);
     }
 
     private static String formatCacheSize(File externalCacheDir, File internalCacheDir) {

@@ -468,7 +468,6 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
         // the coach filter and its divider.
         if (!TextUtils.isEmpty(schoolId)) {
             schoolIdFilter = schoolId;
-            schoolIdFilter = "" + schoolId;
             needRefresh = true;
             //屏蔽按照辅导员筛选
             if (schoolId.equals("-1") ||

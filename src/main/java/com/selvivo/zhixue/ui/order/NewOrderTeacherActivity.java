@@ -24,10 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 
 public class NewOrderTeacherActivity extends NoBarBaseActivity{
     @ViewInject(R.id.order_avatar)
@@ -181,10 +178,6 @@ public class NewOrderTeacherActivity extends NoBarBaseActivity{
                 if (item.getSubmitState() == 1) {
                     if (item.getCompleteState() == 0) {
                         statusText.setText("待上课");
-                        Calendar cal = Calendar.getInstance();
-                        cal.setTime(new Date());
-                        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-                        String dt = df.format(cal.getTime());
                     } else {
                         if ("teacherView".equals(orderMethod)) {
                             statusText.setBackgroundResource(R.drawable.corners_bg_gray);
