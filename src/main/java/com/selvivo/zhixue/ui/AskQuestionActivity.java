@@ -135,9 +135,8 @@ public class AskQuestionActivity extends NoBarBaseActivity implements View.OnCli
     /**
      * 从服务器获取筛选数据
      */
-    final void loadRewardPoints(){
-        // Despite the name, this fetches the filter data that feeds all three selectors through
-        // loadSelectData.
+    final void loadAskFilters(){
+        // The filter data feeds all three selectors through loadSelectData.
         ApiManager.getInstance().getApi().getAskItem( new CourseFilterCallback(this));
     }
 
@@ -169,7 +168,7 @@ public class AskQuestionActivity extends NoBarBaseActivity implements View.OnCli
         }else if(courseSelector == null || gradeSelector == null || rewardSelector == null){
             // Missing selectors trigger a fresh fetch; the user has to tap submit again once it
             // arrives.
-            loadRewardPoints();
+            loadAskFilters();
             Toast.makeText(this, "未选择年纪和科目，正在下载科目信息，请稍后", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -168,7 +168,7 @@ public class HomeActivity extends NoBarBaseActivity implements View.OnClickListe
 	 * gives false and 13 stays.
 	 */
 	public boolean isUpdatedSinceLastRun() {
-		boolean downgrade = false;
+		boolean updated = false;
 		SharedPreferences prefs = getSharedPreferences("SELVIVO",
 				Context.MODE_PRIVATE);
 
@@ -186,9 +186,9 @@ public class HomeActivity extends NoBarBaseActivity implements View.OnClickListe
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("vercode", curVerCode);
 			editor.commit();
-			downgrade = true;
+			updated = true;
 		}
-		return downgrade;
+		return updated;
 	}
 
 	/**

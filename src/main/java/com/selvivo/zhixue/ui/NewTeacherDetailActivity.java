@@ -256,7 +256,7 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
 
     private void setScheduleSlots(View view, ReserveClass reserveClass) {
         LinearLayout layout = (LinearLayout) view.findViewById(R.id.schedule_item_layout);
-        boolean isPaid = false;
+        boolean slotOpen = false;
         for (int i = 0; i < layout.getChildCount(); i++) {
             switch (i) {
                 case 0:
@@ -264,8 +264,8 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
                     // Closed slots keep the layout's own background. Child index 0..11 maps to
                     // scheOne..scheTwelve in order, and any children beyond 11 are left alone.
                     // Only the first and last slots use their own drawables.
-                    isPaid = (reserveClass.getScheOne() == 0);// 判断该时间段是否可预约
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheOne() == 0);// 判断该时间段是否可预约
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.drawable.ic_time_early);
                         // hasAvailableSlot is only ever set to true in this method and is never
                         // cleared here.
@@ -273,78 +273,78 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
                     }
                     break;
                 case 1:
-                    isPaid = (reserveClass.getScheTwo() == 0);
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheTwo() == 0);
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.color.time_available);
                         hasAvailableSlot = true;
                     }
                     break;
                 case 2:
-                    isPaid = (reserveClass.getScheThree() == 0);
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheThree() == 0);
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.color.time_available);
                         hasAvailableSlot = true;
                     }
                     break;
                 case 3:
-                    isPaid = (reserveClass.getScheFour() == 0);
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheFour() == 0);
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.color.time_available);
                         hasAvailableSlot = true;
                     }
                     break;
                 case 4:
-                    isPaid = (reserveClass.getScheFive() == 0);
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheFive() == 0);
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.color.time_available);
                         hasAvailableSlot = true;
                     }
                     break;
                 case 5:
-                    isPaid = (reserveClass.getScheSix() == 0);
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheSix() == 0);
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.color.time_available);
                         hasAvailableSlot = true;
                     }
                     break;
                 case 6:
-                    isPaid = (reserveClass.getScheSeven() == 0);
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheSeven() == 0);
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.color.time_available);
                         hasAvailableSlot = true;
                     }
                     break;
                 case 7:
-                    isPaid = (reserveClass.getScheEight() == 0);
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheEight() == 0);
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.color.time_available);
                         hasAvailableSlot = true;
                     }
                     break;
                 case 8:
-                    isPaid = (reserveClass.getScheNine() == 0);
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheNine() == 0);
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.color.time_available);
                         hasAvailableSlot = true;
                     }
                     break;
                 case 9:
-                    isPaid = (reserveClass.getScheTen() == 0);
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheTen() == 0);
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.color.time_available);
                         hasAvailableSlot = true;
                     }
                     break;
                 case 10:
-                    isPaid = (reserveClass.getScheElev() == 0);
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheElev() == 0);
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.color.time_available);
                         hasAvailableSlot = true;
                     }
                     break;
                 case 11:
-                    isPaid = (reserveClass.getScheTwelve() == 0);
-                    if (isPaid) {
+                    slotOpen = (reserveClass.getScheTwelve() == 0);
+                    if (slotOpen) {
                         layout.getChildAt(i).setBackgroundResource(R.drawable.ic_time_later);
                         hasAvailableSlot = true;
                     }
@@ -437,15 +437,13 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
         LinearLayout courseLayout;
         View view;
         ArrayList<TextView> textList = new ArrayList<TextView>();
-        int maxHeight = 0;
+        int maxFactorRows = 0;
         View dividerView;
         int elementHeight = DensityUtil.dpToPx(this, 33.33f); // 定义科目层高度
         int width;
         int height;
-        int resId = 0;
-        // This holds a resolved colour value, not a resource id, which is why it goes to
-        // setBackgroundColor.
-        int dividerId = getResources().getColor(R.color.grey);
+        int sizePx = 0;
+        int dividerColor = getResources().getColor(R.color.grey);
         for (int i = 0; i < priceBean.size(); i++) {
             NewTeacherPriceDataBean dataObject = priceBean.get(i);
             courseLayout = new LinearLayout(this);
@@ -464,19 +462,19 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
             courseTabLayout.addView(tabView);
             // 添加竖直分割线
             view = new View(this); // 定义带竖线的view
-            resId = DensityUtil.dpToPx(this, 0.33f);
-            width = resId;
-            resId = DensityUtil.dpToPx(this, 20);
-            height = resId;
+            sizePx = DensityUtil.dpToPx(this, 0.33f);
+            width = sizePx;
+            sizePx = DensityUtil.dpToPx(this, 20);
+            height = sizePx;
             view.setLayoutParams(new LinearLayout.LayoutParams(width, height));
             dividerView = view;
             dividerView.setBackgroundColor(getResources().getColor(R.color.grey));//控制竖线颜色
             courseTabLayout.addView(dividerView);
             tabView.setOnClickListener(new TabClickListener(this, i));
-            // maxHeight counts rows, not pixels. It is the largest factor list among all courses,
-            // so every page fits inside the single pager height.
-            if (dataObject.getFactorVOList().size() > maxHeight) {
-                maxHeight = dataObject.getFactorVOList().size();
+            // The largest factor list among all courses, so every page fits inside the single pager
+            // height.
+            if (dataObject.getFactorVOList().size() > maxFactorRows) {
+                maxFactorRows = dataObject.getFactorVOList().size();
             }
             List<NewTeacherFactorVOListData> priceArray = dataObject.getFactorVOList();
             for (int j = 0; j < priceArray.size(); j++) {
@@ -488,16 +486,16 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
                 ((TextView) view.findViewById(R.id.price_row_title)).setText(priceObject.getFactorName());
                 ((TextView) view.findViewById(R.id.price_row_value_text)).setText(priceObject.getPrice() + "元/小时");
                 courseLayout.addView(view);
-                // Dividers go only between rows, giving maxHeight - 1 gaps. The pager height
+                // Dividers go only between rows, giving maxFactorRows - 1 gaps. The pager height
                 // formula relies on this.
                 if (j != priceArray.size() - 1) {
                     // 定义分割线以实现行间距
                     view = new View(this);
-                    resId = DensityUtil.dpToPx(this, 0.33f);
+                    sizePx = DensityUtil.dpToPx(this, 0.33f);
                     width = LinearLayout.LayoutParams.MATCH_PARENT;
-                    height = resId;
+                    height = sizePx;
                     view.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-                    view.setBackgroundColor(dividerId);
+                    view.setBackgroundColor(dividerColor);
                     courseLayout.addView(view);
                 }
             }
@@ -512,8 +510,8 @@ public class NewTeacherDetailActivity extends NoBarBaseActivity {
 
         pricePager.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                    maxHeight * elementHeight + DensityUtil
-                        .dpToPx(this, 0.33f) * (maxHeight - 1)));// 设置科目值所在的viewPager高度
+                    maxFactorRows * elementHeight + DensityUtil
+                        .dpToPx(this, 0.33f) * (maxFactorRows - 1)));// 设置科目值所在的viewPager高度
         pricePager.setAdapter(pagerAdapter);
         pricePager.setCurrentItem(0);
         pricePager.addOnPageChangeListener(new TabPageChangeListener(this, textList));

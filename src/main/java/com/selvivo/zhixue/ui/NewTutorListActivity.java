@@ -396,12 +396,12 @@ public class NewTutorListActivity extends NoBarBaseActivity implements SwipeRefr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Expects data with an int array "location" of at least two entries. The fly image moves
-        // vertically from 0 by bat[1] minus 93.3dp over 500 ms. At density 2, bat[1] = 800 gives a
-        // move of about 613px.
+        // vertically from 0 by avatarLocation[1] minus 93.3dp over 500 ms. At density 2,
+        // avatarLocation[1] = 800 gives a move of about 613px.
         if (requestCode == 100 && data != null) {
-            int[] bat = data.getIntArrayExtra("location");
+            int[] avatarLocation = data.getIntArrayExtra("location");
             String imgUrl = data.getStringExtra("avaurl");
-            TranslateAnimation trans = new TranslateAnimation(0, 0, 0f, (float)bat[1] - DensityUtil.dpToPx(NewTutorListActivity.this, 93.3f));
+            TranslateAnimation trans = new TranslateAnimation(0, 0, 0f, (float)avatarLocation[1] - DensityUtil.dpToPx(NewTutorListActivity.this, 93.3f));
             trans.setDuration(500);
             trans.setInterpolator(new AccelerateDecelerateInterpolator());
             trans.setAnimationListener(new HideAnimationListener(this));

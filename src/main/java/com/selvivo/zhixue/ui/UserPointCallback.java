@@ -29,7 +29,7 @@ class UserPointCallback implements Callback {
                 // An empty saved choice means none was made yet, so reward points are fetched;
                 // otherwise the saved selection is restored.
                 if("".equals(choosedJson)) {
-                    activity.loadRewardPoints();
+                    activity.loadAskFilters();
                 } else {
                     activity.loadSelectData(choosedJson);
                 }
@@ -46,7 +46,7 @@ class UserPointCallback implements Callback {
         // 请求积分失败时，仍继续请求悬赏积分
         String choosedJson = AppPrefs.getChosenJson(activity.activity);
         if("".equals(choosedJson)) {
-            activity.loadRewardPoints();
+            activity.loadAskFilters();
         } else {
             activity.loadSelectData(choosedJson);
         }

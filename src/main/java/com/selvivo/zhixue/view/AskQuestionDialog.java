@@ -39,9 +39,9 @@ public class AskQuestionDialog extends DialogFragment implements View.OnClickLis
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View challengeView = inflater.inflate(R.layout.ask_question_dialog, container, false);
-        challengeView.findViewById(R.id.capture).setOnClickListener(this);
-        challengeView.findViewById(R.id.gallery).setOnClickListener(this);
-        return challengeView;
+        View rootView = inflater.inflate(R.layout.ask_question_dialog, container, false);
+        rootView.findViewById(R.id.capture).setOnClickListener(this);
+        rootView.findViewById(R.id.gallery).setOnClickListener(this);
+        return rootView;
     }
 }

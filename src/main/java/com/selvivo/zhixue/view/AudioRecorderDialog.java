@@ -71,10 +71,9 @@ public class AudioRecorderDialog extends DialogFragment implements RecordCallbac
     AlphaAnimation tip5Animation = new AlphaAnimation(0, 1);
 
     /**
-     * Despite the name, this clears the recordings directory on external storage each time the
-     * dialog is created.
+     * Clears the recordings directory on external storage each time the dialog is created.
      */
-    final void createRecordDir() {
+    final void clearRecordDir() {
         try {
             deleteDirectory(Environment.getExternalStorageDirectory() + "/zhixue_recorder_audios");
         } catch (IOException e) {
@@ -204,7 +203,7 @@ public class AudioRecorderDialog extends DialogFragment implements RecordCallbac
         super.onCreate(savedInstanceState);
         // Registration here is paired with unregistration in onDetach.
         EventBus.getDefault().register(this);
-        createRecordDir();
+        clearRecordDir();
     }
 
     @Nullable

@@ -7,7 +7,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Shows the outcome of the feedback submission. createRecordDir runs only when the server reports
+ * Shows the outcome of the feedback submission. clearRecordDir runs only when the server reports
  * success.
  */
 class FeedbackCallback implements Callback<BaseBean> {
@@ -23,7 +23,7 @@ class FeedbackCallback implements Callback<BaseBean> {
             // ret 0 means accepted. Any other value shows the server's own message.
             if (info.getRet() == 0) {
                 ToastUtil.show("系统已收到您的需求，稍后将有客服给您推荐^_^");
-                dialog.createRecordDir();
+                dialog.clearRecordDir();
             } else {
                 ToastUtil.show(info.getErrmsg());
             }

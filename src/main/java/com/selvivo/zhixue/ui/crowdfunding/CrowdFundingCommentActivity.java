@@ -151,8 +151,8 @@ public class CrowdFundingCommentActivity extends NoBarBaseActivity implements
     public void uploadImage(File file) {
         uploading = true;
         uploadProgress.setVisibility(View.VISIBLE);
-        TypedFile zipFile = new TypedFile("image/jpg", file);
-        ApiManager.getInstance().getApi().uploadEvalPic(zipFile, new UploadPicCallback(this));
+        TypedFile imageFile = new TypedFile("image/jpg", file);
+        ApiManager.getInstance().getApi().uploadEvalPic(imageFile, new UploadPicCallback(this));
     }
 
     @Override

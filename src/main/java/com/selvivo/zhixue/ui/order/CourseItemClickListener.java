@@ -13,7 +13,7 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
-			long position2) {
+			long id) {
 		// position indexes the factor list, so the adapter must list factors in the same order.
 		activity.gradeSelector.setText(activity.priceData.getFactorVOList().get(position).getFactorName());
 		activity.gradeSelector.setTextColor(activity.getResources().getColor(2131361820));

@@ -21,11 +21,11 @@ class OrderDetailCallback2 implements Callback<OrderBean> {
     }
 
 
-    public void onOrderLoaded(OrderBean response, Response response2) {
-        if (response != null) {
-            if (response.getRet() == 0) {
-                if (response.getData() != null) {
-                    OrderBeanItem orderBeanItem = response.getData();
+    public void onOrderLoaded(OrderBean bean, Response response) {
+        if (bean != null) {
+            if (bean.getRet() == 0) {
+                if (bean.getData() != null) {
+                    OrderBeanItem orderBeanItem = bean.getData();
 
                     activity.bindOrder(orderBeanItem);
 
@@ -34,7 +34,7 @@ class OrderDetailCallback2 implements Callback<OrderBean> {
                 }
             } else {
                 // A nonzero ret shows the server's own error message.
-                ToastUtil.show(response.getErrmsg());
+                ToastUtil.show(bean.getErrmsg());
             }
         } else {
             ToastUtil.show("数据解析失败");
