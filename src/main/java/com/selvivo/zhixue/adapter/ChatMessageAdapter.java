@@ -56,7 +56,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
     /**
      * Returns null when nothing is loaded yet or when position is past the end.
      */
-    public EMMessage getMessage2(int position) {
+    public EMMessage getMessage(int position) {
         return messages != null && position < messages.length ? messages[position] : null;
     }
 
@@ -130,7 +130,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        EMMessage message = getMessage2(position);
+        EMMessage message = getMessage(position);
         // Must stay in step with onCreateViewHolder. Only RECEIVE maps to 0; every other direction
         // uses the send layout.
         return message.direct == EMMessage.Direct.RECEIVE ? 0 : 1;
@@ -138,7 +138,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        EMMessage message = getMessage2(position);
+        EMMessage message = getMessage(position);
         TextView tv = null;
         if (getItemViewType(position) == 0) {
             if (holder instanceof ReceiveViewHolder) {
@@ -198,7 +198,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
             tv.setText(DateUtils.getTimestampString(new Date(message.getMsgTime())));
         } else {
             // show the time stamp unless the previous message is close enough in time
-            EMMessage prevMessage = getMessage2(position - 1);
+            EMMessage prevMessage = getMessage(position - 1);
             if (prevMessage == null || !DateUtils.isCloseEnough(message.getMsgTime(), prevMessage.getMsgTime())) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(DateUtils.getTimestampString(new Date(message.getMsgTime())));

@@ -192,7 +192,7 @@ public interface ZhixueApi {
     @FormUrlEncoded
     @POST("/interface2.0/account/teacher/getTeacherById.json")
     void getTeacherById(
-            @Field("userId") String mine,
+            @Field("userId") String userId,
             Callback<NewPersonalInfoBean> cb
     );
 

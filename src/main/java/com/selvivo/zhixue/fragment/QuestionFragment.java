@@ -567,12 +567,12 @@ public class QuestionFragment extends Fragment implements
 
 	@Override
 	public void onResume() {
-		// When AppFlags.flag is set, this jumps to the first tab and reloads it, then clears the
+		// When AppFlags.questionSubmitted is set, this jumps to the first tab and reloads it, then clears the
 		// flag so it acts once.
-		if (AppFlags.flag) {
+		if (AppFlags.questionSubmitted) {
 			pager.setCurrentItem(0);
 			pages.get(0).loadPage(0);
-			AppFlags.flag = false;
+			AppFlags.questionSubmitted = false;
 		}
 		super.onResume();
 

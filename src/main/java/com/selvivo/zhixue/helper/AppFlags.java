@@ -7,5 +7,5 @@ public class AppFlags {
     /**
      * Static and not persisted, so it is false again whenever the process restarts.
      */
-    public static boolean flag = false;
+    public static boolean questionSubmitted = false;
 }

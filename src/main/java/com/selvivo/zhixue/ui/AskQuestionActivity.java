@@ -115,9 +115,9 @@ public class AskQuestionActivity extends NoBarBaseActivity implements View.OnCli
                         }
                         if(data.getCourse() != null){
                             //去除第一项
-                            ArrayList<SingleSelectCourseBean> coures = data.getCourse();
-                            coures.remove(0);
-                            courseSelector = new CourseSelector(activity, coures, (LinearLayout) findViewById(R.id.courselayout));
+                            ArrayList<SingleSelectCourseBean> courses = data.getCourse();
+                            courses.remove(0);
+                            courseSelector = new CourseSelector(activity, courses, (LinearLayout) findViewById(R.id.courselayout));
                         }
                         if(data.getRewardPoint() != null){
                             // The reward selector takes whatever userPoint holds at this moment.

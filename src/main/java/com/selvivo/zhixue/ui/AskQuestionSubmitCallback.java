@@ -23,7 +23,7 @@ class AskQuestionSubmitCallback implements Callback<BaseBean> {
         if (baseBean != null) {
             if (baseBean.getRet() == 0) {
                 // The flag is raised only on a successful submit, before the screen closes.
-                AppFlags.flag = true;
+                AppFlags.questionSubmitted = true;
                 activity.activity.finish();
             } else {
                 ToastUtil.show(baseBean.getErrmsg());

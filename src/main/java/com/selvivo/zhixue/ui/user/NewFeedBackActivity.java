@@ -70,16 +70,16 @@ public class NewFeedBackActivity extends NoBarBaseActivity implements View.OnCli
         
         // Produces, for example, "Manufacturer: A, Model: B, Release: 9". Empty parts are skipped,
         // so the text ends in ", " when the release is empty.
-        StringBuilder deivceBuilder = new StringBuilder();
+        StringBuilder deviceBuilder = new StringBuilder();
         if (!TextUtils.isEmpty(manufacturer)) {
-            deivceBuilder.append("Manufacturer: " + manufacturer + ", ");
+            deviceBuilder.append("Manufacturer: " + manufacturer + ", ");
         }
         if (!TextUtils.isEmpty(model)) {
-            deivceBuilder.append("Model: " + model + ", ");
+            deviceBuilder.append("Model: " + model + ", ");
         }
         if (!TextUtils.isEmpty(release)) {
-            deivceBuilder.append("Release: " + release);
+            deviceBuilder.append("Release: " + release);
         }
-        deviceInfo = deivceBuilder.toString();
+        deviceInfo = deviceBuilder.toString();
     }
 }
