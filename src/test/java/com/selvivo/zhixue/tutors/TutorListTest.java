@@ -118,6 +118,11 @@ public class TutorListTest {
 		store.list("teachers").add(teacher);
 	}
 
+	/** The drawable resource of the arrow at the right of a sort label. */
+	private static int arrow(Activity list, int label) {
+		return shadowOf(((TextView) list.findViewById(label)).getCompoundDrawables()[2]).getCreatedFromResId();
+	}
+
 	@Test
 	public void tutorListSortsAndFiltersByCourseAndLevel() throws Exception {
 		Activity home = AppRun.launch();
@@ -127,14 +132,18 @@ public class TutorListTest {
 		// Beijing's teachers, most hours taught first.
 		waitForNames(list, "王明", "李华");
 
-		// Level sort flips to ascending.
+		// Level sort flips to ascending; its arrow says so, and price shows no order.
 		list.findViewById(R.id.rl_filter_level).performClick();
 		waitForNames(list, "李华", "王明");
+		assertEquals(R.drawable.icon_price_asc, arrow(list, R.id.tv_filter_level));
+		assertEquals(R.drawable.icon_price_neutral, arrow(list, R.id.tv_filter_price));
 		// Price sort: dearest first, then cheapest first.
 		list.findViewById(R.id.rl_filter_price).performClick();
 		waitForNames(list, "王明", "李华");
 		list.findViewById(R.id.rl_filter_price).performClick();
 		waitForNames(list, "李华", "王明");
+		assertEquals(R.drawable.icon_price_asc, arrow(list, R.id.tv_filter_price));
+		assertEquals(R.drawable.icon_price_neutral, arrow(list, R.id.tv_filter_level));
 
 		// Course filter: 英语 (row 3 after 全部), then its child 初中英语.
 		AppRun.waitFor(() -> list.findViewById(R.id.rl_filter_course).hasOnClickListeners());
