@@ -79,11 +79,13 @@ public class CrowdFundingCommentActivity extends NoBarBaseActivity implements
 
     /**
      * The comment text must be non-blank. Picture names are joined with commas, so two uploads
-     * give "a.jpg,b.jpg". picUrl is sent only when at least one picture is held.
+     * give "a.jpg,b.jpg". picUrl is sent only when at least one picture is held. Returns whether
+     * the comment was sent.
      */
-    private void submitComment() {
+    private boolean submitComment() {
         if (TextUtils.isEmpty(contentEditText.getText().toString().trim())) {
             ToastUtil.show("亲，您还未输入评论哦~");
+            return false;
         } else {
             StringBuilder picStringBuilder = new StringBuilder();
             for (int i = 0; i < picFiles.size(); i++) {
@@ -104,6 +106,7 @@ public class CrowdFundingCommentActivity extends NoBarBaseActivity implements
             params.put("map['content']", contentEditText.getText().toString().trim());
             ApiManager.getInstance().getApi().addProjectEvaluation(params, new CommentResultCallback(this));
         }
+        return true;
     }
 
     /**
@@ -192,11 +195,9 @@ public class CrowdFundingCommentActivity extends NoBarBaseActivity implements
                     ToastUtil.show("正在上传图片，请稍候！");
                     break;
                 }
-                if (TextUtils.isEmpty(contentEditText.getText().toString().trim())) {
-                    ToastUtil.show("亲，您还未输入评论哦~");
+                if (!submitComment()) {
                     break;
                 }
-                submitComment();
                 // 提交评论后关闭页面
             case R.id.title_layout_back:
                 onBackPressed();
