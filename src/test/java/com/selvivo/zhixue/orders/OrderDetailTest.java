@@ -1,6 +1,8 @@
 package com.selvivo.zhixue.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -14,6 +16,8 @@ import com.selvivo.zhixue.backend.Store;
 import com.selvivo.zhixue.ui.order.NewOrderDetailClassActivity;
 import com.selvivo.zhixue.ui.order.NewOrderListActivity;
 import com.selvivo.zhixue.ui.order.NewOrderTeacherActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +71,10 @@ public class OrderDetailTest {
 		AppRun.waitFor(() -> "取消成功".equals(AppRun.lastToast()));
 		assertEquals("已取消", AppRun.text(detail, R.id.status_button));
 		assertEquals(View.GONE, detail.findViewById(R.id.secondary_action_text).getVisibility());
+		// The cancelled order's status no longer leads to payment.
+		AppRun.drainStarted(detail);
+		AppRun.tap(detail, R.id.status_button);
+		assertNull(shadowOf(detail).getNextStartedActivity());
 		assertEquals(1, Store.num(OrderSteps.order(orderId), "orderState", 0));
 		assertEquals(0, Store.num(OrderSteps.store().find("coupons", "couId", couId), "useState", -1));
 	}
@@ -104,6 +112,14 @@ public class OrderDetailTest {
 		OrderSteps.answerDialog("亲，确定要取消订单吗?", DialogInterface.BUTTON_POSITIVE);
 		AppRun.waitFor(() -> "订单已取消".equals(AppRun.lastToast()));
 		assertEquals("待支付", AppRun.text(detail, R.id.status_button));
+
+		// The same screen given the order again shows it cancelled, without the unpaid order's actions.
+		InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(detail, detail.getIntent());
+		AppRun.waitFor(() -> AppRun.text(detail, R.id.status_button).equals("已取消"));
+		assertEquals(View.GONE, detail.findViewById(R.id.primary_action_text).getVisibility());
+		AppRun.drainStarted(detail);
+		AppRun.tap(detail, R.id.status_button);
+		assertNull(shadowOf(detail).getNextStartedActivity());
 	}
 
 	@Test

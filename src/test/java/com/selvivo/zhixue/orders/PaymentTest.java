@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.selvivo.zhixue.ui.order.NewSubmitPaymentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J22: paying an order with Alipay or WeChat, whose stand-ins leave it unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,26 @@ public class PaymentTest {
 		Intent next = shadowOf(pay).getNextStartedActivity();
 		assertEquals(NewOrderDetailClassActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(orderId[0], next.getStringExtra("orderid"));
+	}
+
+	@Test
+	public void payingFromTheOrderDetailShowsItDoneThere() throws Exception {
+		long me = OrderSteps.newStudent("北京市海淀区中关村大街1号");
+		String orderId = OrderSteps.placeMathOrder(me, 1, null, 1);
+		OrderSteps.logIn(me);
+		NewOrderDetailClassActivity detail = OrderDetailTest.openFromList(false, orderId, NewOrderDetailClassActivity.class);
+		AppRun.waitFor(() -> AppRun.text(detail, R.id.status_button).equals("待支付"));
+		AppRun.tap(detail, R.id.status_button);
+		ShadowActivity.IntentForResult request = shadowOf(detail).peekNextStartedActivityForResult();
+		NewSubmitPaymentActivity pay = AppRun.follow(detail, NewSubmitPaymentActivity.class);
+		AppRun.waitFor(() -> AppRun.text(pay, R.id.orderIdText).equals(orderId));
+
+		PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+		AppRun.tap(pay, R.id.payButton);
+		AppRun.waitFor(pay::isFinishing);
+		shadowOf(detail).receiveResult(request.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+		assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+		assertEquals("已完成", AppRun.text(detail, R.id.status_button));
 	}
 
 	@Test

@@ -38,6 +38,7 @@ class CancelResultCallback implements Callback<BaseBean> {
         if (baseBean != null) {
             if (baseBean.getRet() == 0) {
                 activity.statusButton.setText("已取消");
+                activity.statusButton.setOnClickListener(null);
                 // The status is restyled along with its text, so a cancelled order looks inactive.
                 activity.statusButton.setBackgroundResource(R.drawable.none_fill_round_rectangle);
                 activity.statusButton.setTextColor(activity.getResources().getColor(R.color.gray));

@@ -2,6 +2,8 @@ package com.selvivo.zhixue.ui.order;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,6 +84,8 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
     String orderId;
     boolean isLoading;
     private String orderMethod;
+    private Drawable statusBackground;
+    private ColorStateList statusTextColors;
     /**
      * A compile-time constant, which lets it serve as a case label in onActivityResult.
      */
@@ -92,6 +96,8 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail_class);
         ViewUtils.inject(this);
+        statusBackground = statusButton.getBackground();
+        statusTextColors = statusButton.getTextColors();
         orderMethod = getIntent().getStringExtra("ordermethod");
         orderId = getIntent().getStringExtra("orderid");
         backLayout.setOnClickListener(new DetailBackClickListener(this));
@@ -100,7 +106,8 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
 
     /**
      * Reuses this instance for another order: the extras are read from the new intent and the
-     * detail is fetched again. bindOrder clears old schedule rows for this case.
+     * detail is fetched again. bindOrder clears the earlier order's schedule rows, status and
+     * actions for this case.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -154,7 +161,7 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
     void openPayment(Order order) {
         Intent intent = new Intent(this, NewSubmitPaymentActivity.class);
         intent.putExtra("bundle_orderid", order.getOrderId());
-        startActivity(intent);
+        startActivityForResult(intent, payRequestCode);
     }
 
     /**
@@ -174,12 +181,16 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
             refundLayout.setVisibility(View.VISIBLE);
             refundAmountText.setText(order.getOrderFee() - order
                     .getPayFee() + "元");
+        } else {
+            refundDivider.setVisibility(View.GONE);
+            refundLayout.setVisibility(View.GONE);
         }
         if (order.getUserImage() != null) {
             avatarImage.setImageURI(Uri.parse(order.getUserImage()));
         }
         // The avatar opens the teacher only in parentView and only when the order has a non-zero
         // teacher id.
+        avatarImage.setOnClickListener(null);
         if (!TextUtils.isEmpty(orderMethod) && orderMethod.equals
                 ("parentView") && order.getTUserId() != 0) {
             avatarImage.setOnClickListener(new OpenTeacherDetailClickListener
@@ -188,6 +199,7 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
 
         if (order.getRealName() != null) {
             nameText.setText(order.getRealName());
+            nameText.setVisibility(View.VISIBLE);
         } else {
             nameText.setVisibility(View.GONE);
         }
@@ -199,6 +211,12 @@ public class NewOrderDetailClassActivity extends NoBarBaseActivity {
 
         final ArrayList<OrderListItemBean> orderItems = item
                 .getBeanList();
+        statusButton.setOnClickListener(null);
+        statusButton.setBackgroundDrawable(statusBackground);
+        statusButton.setTextColor(statusTextColors);
+        cancelText.setVisibility(View.GONE);
+        secondaryActionText.setVisibility(View.GONE);
+        submitOrderText.setVisibility(View.GONE);
         // orderState 1 shows 已取消 and the payment type; the status button gets no listener on this
         // branch.
         if (order.getOrderState() == 1) {

@@ -114,8 +114,8 @@ public class NewSubmitPaymentActivity extends NoBarBaseActivity implements View.
 	}
 	
 	/**
-	 * Opens the detail screen for the same order and finishes, so back does not return to this
-	 * payment screen.
+	 * Opens the detail screen for the same order and finishes with RESULT_OK, so back does not
+	 * return to this payment screen and a detail screen that asked for the result shows it paid.
 	 */
 	@Subscriber(tag="WXPaySuccess")
 	private void wXPaySuccess(String msg){
@@ -124,6 +124,7 @@ public class NewSubmitPaymentActivity extends NoBarBaseActivity implements View.
 		intent.putExtra("orderid",orderId);
 		intent.putExtra("ordermethod","parentView");
 		startActivity(intent);
+		setResult(RESULT_OK);
 		finish();
 	}
 	
