@@ -2,6 +2,7 @@ package com.selvivo.zhixue.adapter;
 
 import com.selvivo.zhixue.bean.BaseBean;
 import com.selvivo.zhixue.bean.LoginInfo;
+import com.selvivo.zhixue.bean.newbean.NewGradeData;
 import com.selvivo.zhixue.helper.LoginManager;
 import com.selvivo.zhixue.view.ToastUtil;
 
@@ -15,20 +16,19 @@ import retrofit.client.Response;
  */
 class GradeChangeCallback implements Callback<BaseBean> {
     final GradeClickListener listener;
+    final NewGradeData grade;
 
     GradeChangeCallback(GradeClickListener listener) {
         this.listener = listener;
+        this.grade = GradeAdapter.grades.get(listener.holder.getLayoutPosition());
     }
 
     public void handleResult(BaseBean data, Response reponse) {
         if (data != null && data.getRet() == 0) {
             LoginInfo info = LoginManager.getInstance().getLoginInfo();
-            // The grade is looked up again by the holder's position when the reply arrives, not
-            // taken from the request.
-            info.getTeacher().setGradeId(GradeAdapter.grades.get(listener
-                    .holder.getLayoutPosition()).getGradeId());
-            info.getTeacher().setGradeName(GradeAdapter.grades.get(listener
-                    .holder.getLayoutPosition()).getGradeName());
+            // The grade is the one sent with the request, taken when the row was tapped.
+            info.getTeacher().setGradeId(grade.getGradeId());
+            info.getTeacher().setGradeName(grade.getGradeName());
             LoginManager.getInstance().setLoginInfo(info);
             listener.holder.adapter.dialog.dismiss();
             ToastUtil.show("年级更换成功");

@@ -2,6 +2,7 @@ package com.selvivo.zhixue.adapter;
 
 import com.selvivo.zhixue.bean.BaseBean;
 import com.selvivo.zhixue.bean.LoginInfo;
+import com.selvivo.zhixue.bean.newbean.NewSchoolData;
 import com.selvivo.zhixue.helper.LoginManager;
 import com.selvivo.zhixue.view.ToastUtil;
 
@@ -15,9 +16,11 @@ import retrofit.client.Response;
  */
 class SchoolChangeCallback implements Callback<BaseBean> {
     final SchoolPickClickListener listener;
+    final NewSchoolData school;
 
     SchoolChangeCallback(SchoolPickClickListener listener) {
         this.listener = listener;
+        this.school = SchoolPickAdapter.schools.get(listener.holder.getLayoutPosition());
     }
 
     public void handleResult(BaseBean data, Response reponse) {
@@ -25,12 +28,9 @@ class SchoolChangeCallback implements Callback<BaseBean> {
         if (data != null) {
             if (data.getRet() == 0) {
                 LoginInfo info = LoginManager.getInstance().getLoginInfo();
-                // The school is looked up again by the holder's current position when the reply
-                // arrives.
-                info.getTeacher().setSchId(SchoolPickAdapter.schools.get(listener
-                        .holder.getLayoutPosition()).getSchId());
-                info.getTeacher().setSchName(SchoolPickAdapter.schools.get(listener
-                        .holder.getLayoutPosition()).getSchName());
+                // The school is the one sent with the request, taken when the row was tapped.
+                info.getTeacher().setSchId(school.getSchId());
+                info.getTeacher().setSchName(school.getSchName());
                 LoginManager.getInstance().setLoginInfo(info);
                 listener.holder.adapter.dialog.dismiss();
                 ToastUtil.show("学校更换成功");

@@ -143,6 +143,25 @@ public class PersonalInfoTest {
 	}
 
 	@Test
+	public void aGradeScrolledAwayBeforeTheReplyIsStillTheOneSaved() throws Exception {
+		Teacher teacher = Teacher.signUpAndOpenMine();
+		NewPersonalInfoActivity info = teacher.open(R.id.ll_person_info, NewPersonalInfoActivity.class);
+		info.findViewById(R.id.personal_info_grade_row).performClick();
+		RecyclerView list = (RecyclerView) dialog(info, "editGrade").findViewById(R.id.rv_fragment_overall_edit);
+		AppRun.waitFor(() -> list.getAdapter() != null);
+		list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 100);
+		assertEquals("一年级", ((TextView) list.getChildAt(0).findViewById(R.id.option_txt)).getText().toString());
+		list.getChildAt(0).performClick();
+		// Scrolled to the end before the reply comes, so the tapped row's holder is bound to another grade.
+		list.scrollBy(0, 1000);
+		AppRun.waitFor(() -> "年级更换成功".equals(AppRun.lastToast()));
+		AppRun.idle();
+		assertEquals("一年级", text(info, R.id.personal_info_grade));
+		assertEquals(1, teacher.teacherRecord().get("gradeId").getAsInt());
+	}
+
+	@Test
 	public void avatarIsPickedCroppedAndUploaded() throws Exception {
 		Teacher teacher = Teacher.signUpAndOpenMine();
 		NewPersonalInfoActivity info = teacher.open(R.id.ll_person_info, NewPersonalInfoActivity.class);
