@@ -17,10 +17,9 @@ class SaveImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The URL must have at least ten characters after its last slash, or substring throws. The
-        // title is "zhixue" plus that tail.
+        // The title is "zhixue" plus the file name after the URL's last slash.
         String saved = MediaStore.Images.Media.insertImage(outer.dialog.getActivity().getContentResolver(), bitmap,
-                "zhixue" + outer.url.substring(outer.url.lastIndexOf("/") + 10), "");
+                "zhixue" + outer.url.substring(outer.url.lastIndexOf("/") + 1), "");
         if (saved == null) {
             ToastUtil.show("图片保存失败");
             return;

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -135,6 +137,12 @@ public class QuestionDetailTest {
         assertEquals(AppRun.backend().getUrl() + path, large.getArguments().getString("imgUrl"));
         PhotoView photo = (PhotoView) large.getView().findViewById(R.id.photoView);
         AppRun.waitFor(() -> photo.getDrawable() != null);
+
+        // Tapping its title saves it to the gallery under its file's name.
+        large.getView().findViewById(R.id.tv_photoview_title).performClick();
+        List<ShadowContentResolver.InsertStatement> saved = shadowOf(detail.getContentResolver()).getInsertStatements();
+        assertEquals("zhixue" + path.substring(path.lastIndexOf('/') + 1),
+                saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
     }
 
     /** The text of the custom toast (icon above a text) the detail shows. */
