@@ -353,36 +353,36 @@ public class NewTutorListFragment extends Fragment implements SwipeRefreshLayout
                 if (sortOrder.equals("desc")) {
                     sortOrder = "asc";
                     teacherPrice = "";
-                    sortLevelView.setCompoundDrawables(null, null, arrowDefault, null);
-                    sortPriceView.setCompoundDrawables(null, null, arrowUp, null);
+                    sortLevelView.setCompoundDrawables(null, null, arrowUp, null);
+                    sortPriceView.setCompoundDrawables(null, null, arrowDefault, null);
                 } else if (sortOrder.equals("asc")) {
                     sortOrder = "desc";
                     teacherPrice = "";
-                    sortLevelView.setCompoundDrawables(null, null, arrowDefault, null);
-                    sortPriceView.setCompoundDrawables(null, null, arrowDown, null);
+                    sortLevelView.setCompoundDrawables(null, null, arrowDown, null);
+                    sortPriceView.setCompoundDrawables(null, null, arrowDefault, null);
                 } else if (sortOrder.equals("")) {
                     sortOrder = "desc";
                     teacherPrice = "";
-                    sortLevelView.setCompoundDrawables(null, null, arrowDefault, null);
-                    sortPriceView.setCompoundDrawables(null, null, arrowDown, null);
+                    sortLevelView.setCompoundDrawables(null, null, arrowDown, null);
+                    sortPriceView.setCompoundDrawables(null, null, arrowDefault, null);
                 }
                 break;
             case 2:
                 if (teacherPrice.equals("desc")) {
                     teacherPrice = "asc";
                     sortOrder = "";
-                    sortLevelView.setCompoundDrawables(null, null, arrowUp, null);
-                    sortPriceView.setCompoundDrawables(null, null, arrowDefault, null);
+                    sortLevelView.setCompoundDrawables(null, null, arrowDefault, null);
+                    sortPriceView.setCompoundDrawables(null, null, arrowUp, null);
                 } else if (teacherPrice.equals("asc")) {
                     teacherPrice = "desc";
                     sortOrder = "";
-                    sortLevelView.setCompoundDrawables(null, null, arrowDown, null);
-                    sortPriceView.setCompoundDrawables(null, null, arrowDefault, null);
+                    sortLevelView.setCompoundDrawables(null, null, arrowDefault, null);
+                    sortPriceView.setCompoundDrawables(null, null, arrowDown, null);
                 } else if (teacherPrice.equals("")) {
                     teacherPrice = "desc";
                     sortOrder = "";
-                    sortLevelView.setCompoundDrawables(null, null, arrowDown, null);
-                    sortPriceView.setCompoundDrawables(null, null, arrowDefault, null);
+                    sortLevelView.setCompoundDrawables(null, null, arrowDefault, null);
+                    sortPriceView.setCompoundDrawables(null, null, arrowDown, null);
                 }
                 break;
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -17,11 +18,13 @@ import com.google.gson.JsonObject;
 import com.selvivo.zhixue.AppRun;
 import com.selvivo.zhixue.R;
 import com.selvivo.zhixue.backend.Store;
+import com.selvivo.zhixue.fragment.NewTutorListFragment;
 import com.selvivo.zhixue.helper.AppPrefs;
 import com.selvivo.zhixue.ui.NewTutorListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -159,6 +162,21 @@ public class TutorListTest {
 		pick(list, R.id.rl_filter_coach, 1, -1);
 		AppRun.waitFor(() -> list.findViewById(R.id.iv_head).getVisibility() == View.VISIBLE);
 		assertEquals("小学", ((TextView) list.findViewById(R.id.tv_filter_coach)).getText().toString());
+	}
+
+	@Test
+	public void theListFragmentsSortArrowStandsOnTheLabelSorted() throws Exception {
+		AppRun.launch();
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewTutorListFragment()).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+
+		host.findViewById(R.id.level_sort).performClick();
+		assertEquals(R.drawable.arrow_up, arrow(host, R.id.rank_by_level));
+		assertEquals(R.drawable.arrow_default, arrow(host, R.id.rank_by_price));
+		host.findViewById(R.id.price_sort).performClick();
+		assertEquals(R.drawable.arrow_down, arrow(host, R.id.rank_by_price));
+		assertEquals(R.drawable.arrow_default, arrow(host, R.id.rank_by_level));
 	}
 
 	@Test
